@@ -1,0 +1,85 @@
+package net.brateria.diversity.navigator.projectPlugin;
+
+import java.awt.Container;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import net.brateria.diversity.navigator.connection.ConnectionInfo;
+import net.brateria.diversity.navigator.connection.ConnectionsManager;
+import net.brateria.diversity.navigator.gui.delta_editor.DeltaEditor;
+import net.brateria.diversity.navikey.ui.NaviKey;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Plugin titled "LIAS Light" over the "LIASlight" data set. Connection failures are only logged.
+ * Construction then goes on with whatever connections were opened, possibly null.
+ */
+public class DeltaEditorProjectPlugin extends Plugin {
+
+	private static final long serialVersionUID = 3257289140801321013L;
+
+	static Logger logger = Logger.getLogger(DeltaEditorProjectPlugin.class.getName());
+
+	public DeltaEditorProjectPlugin() {
+		super("LIAS Light", "Diversity Workbench");
+
+		String strDatabaseDescription = "LIAS Light Descriptions";
+		String strDatabaseNamesFungi = "Diversity Taxon Names Fungi";
+		String strAcceptedNames = "Diversity AcceptedNames Cache"; 
+
+		addProjectDatabase(null, strDatabaseDescription);
+		addProjectDatabase(null, strDatabaseNamesFungi);
+		addProjectDatabase(null, strAcceptedNames);
+		Connection connStud01 = null;
+		Connection connName = null;
+		Connection connStudBIOTA = null;
+		// There is no dialog and no null check, so an exception here still leads to building the
+		// editor and showing the frame.
+		try {
+			ConnectionInfo connInfoBIOTA = ConnectionsManager
+					.getConnectionInfoByName(strDatabaseDescription);
+			logger.info("Connect to: " + connInfoBIOTA.getUrl());
+			connStudBIOTA = connInfoBIOTA.getConnection();
+
+			ConnectionInfo connInfoName = ConnectionsManager
+					.getConnectionInfoByName(strDatabaseNamesFungi);
+			logger.info("Connect to: " + connInfoName.getUrl());
+			connName = connInfoName.getConnection();
+
+			// opened but not passed to the editor
+			ConnectionInfo connInfoAcceptedNames = ConnectionsManager
+					.getConnectionInfoByName(strAcceptedNames);
+			logger.info("Connect to: " + connInfoAcceptedNames.getUrl());
+			connStud01 = connInfoAcceptedNames.getConnection();
+
+		} catch (SQLException ex) {
+			logger.error(ex.getMessage(), ex.fillInStackTrace());
+		} catch (Exception ex) {
+			logger.error(ex.getMessage(), ex.fillInStackTrace());
+		}
+
+		
+		String strDataSet = "LIASlight";
+		// The third argument is null, so the editor never gets the accepted-names connection,
+		// whether or not connStud01 was opened.
+		DeltaEditor deltaeditor = new DeltaEditor(connStudBIOTA, connName,
+				null, strDataSet, true);
+
+		String strSpecs = deltaeditor.getSpecsString();
+		String strChars = deltaeditor.getCharsString();
+		String strItems = deltaeditor.getItemsString();
+		
+		NaviKey naviKey = new NaviKey(
+				(Container) this.getIdentificationPanel(), strSpecs, strChars,
+				strItems);
+		naviKey.init();
+
+		this.setGridViewPanel(deltaeditor);
+
+		this.pack();
+		this.setVisible(true);
+
+	}
+
+}
