@@ -112,8 +112,8 @@ public class ConnectionsManager {
       Element root = doc.getDocumentElement();
       // read all connection info
       NodeList connectionNodes = root.getElementsByTagName(CONNECTION_TAG);
-      // resource, driver, accesspoint, user and pwd must be present with text, and description may
-      // be left out. A missing one throws, which is caught below, so services after it are not
+      // resource, driver and accesspoint must be present with text, user and pwd may be empty, and
+      // description may be left out. A missing one throws, which is caught below, so services after it are not
       // loaded.
       for (int i=0;i<connectionNodes.getLength();i++){
         Element connectionElement = (Element)connectionNodes.item(i);
@@ -137,7 +137,8 @@ public class ConnectionsManager {
         Element urlElement = (Element)connectionElement.getElementsByTagName(CONNECTION_URL_TAG).item(0);
         refUrl = urlElement.getFirstChild().getNodeValue();
         Element userElement = (Element)connectionElement.getElementsByTagName(CONNECTION_USER_TAG).item(0);
-        refUserName = userElement.getFirstChild().getNodeValue();
+        // saveConnections writes an empty user as <user/>, which has no text node
+        refUserName = userElement.getFirstChild() == null ? "" : userElement.getFirstChild().getNodeValue();
         Element pwdElement = (Element)connectionElement.getElementsByTagName(CONNECTION_PWD_TAG).item(0);
         Node pwdNode = pwdElement.getFirstChild();
         if (pwdNode == null){

@@ -3,7 +3,7 @@ package net.brateria.diversity.navigator.gui;
 import com.jgoodies.forms.factories.ButtonBarFactory;
 import com.jgoodies.forms.layout.CellConstraints;
 import com.jgoodies.forms.layout.FormLayout;
-import com.jgoodies.looks.plastic.Plastic3DLookAndFeel;
+import com.jgoodies.plaf.plastic.Plastic3DLookAndFeel;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -22,6 +22,8 @@ import javax.swing.JSeparator;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+
+import net.brateria.diversity.navigator.project.ProjectManager;
 
 /**
  * This class is for editing the properties of a project
@@ -60,6 +62,9 @@ public class FormsProjectEditPanel extends DnDialog {
 	
 	boolean showHelpFlag=false;
 
+	// the name the dialog was opened with; empty for a new project
+	private String projectName;
+
 
 	private LocalActionListener localActionListener;
 
@@ -73,6 +78,7 @@ public class FormsProjectEditPanel extends DnDialog {
 		super(frame, modal); 
 
         this.frame=frame;
+        this.projectName = (name == null) ? "" : name;
         
 
         // The text fields are created before initComponents() because that method places them into
@@ -261,10 +267,16 @@ public class FormsProjectEditPanel extends DnDialog {
 
 			Object source = evt.getSource();
 
-			// save the project
+			// save the project: a new one is added, an edited one changed
 			if (source == saveDialogButton){
-				// TODO: save the data
-				System.out.println("save button");
+				String name = nameTextField.getText().trim();
+				if (name.length() > 0) {
+					if (projectName.length() == 0)
+						ProjectManager.addProject(name, infoTextField.getText(), classTextField.getText().trim());
+					else
+						ProjectManager.changeProject(name, infoTextField.getText(), classTextField.getText().trim());
+					closeDialog();
+				}
 			}
 			
 			// cancel the GUI

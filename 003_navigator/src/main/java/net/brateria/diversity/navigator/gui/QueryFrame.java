@@ -167,7 +167,7 @@ public class QueryFrame extends JFrame {
         size += 50;
         // Only Yes adds an entry; No, Cancel and closing the pane add nothing.
         if( JOptionPane.showInternalConfirmDialog( this.getContentPane(), "Add new entry" ) == JOptionPane.YES_OPTION ) {
-            queryPanal.add( new BasicQueryField( "table " + size, "col " + size ) );
+            queryPanal.add( new BasicQueryField( "Checklists", "table " + size, "col " + size ) );
         }
         this.show();
     }

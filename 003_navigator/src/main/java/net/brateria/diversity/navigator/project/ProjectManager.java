@@ -80,7 +80,8 @@ public class ProjectManager
      */
     public static LinkedHashMap getProjects() throws Exception
     {
-        if ( configFileName == null ) return null;
+        if ( configFileName == null )
+            configFileName = System.getProperty( "user.home" ) + "/.diversity_navigator/" + CONFIG_FILE_NAME;
         File f = new File( configFileName );
         if ( !f.exists() )
         {
@@ -110,12 +111,14 @@ public class ProjectManager
                 String     className     = "";
                 String     dbgroups      = "";
 
-                // name and description must each hold text. Otherwise reading stops here and all
-                // later projects are skipped.
+                // name must hold text. Otherwise reading stops here and all later projects are
+                // skipped.
                 Element option = (Element)config.getElementsByTagName( PROJECT_NAME_TAG ).item(0);
                 projectName = option.getFirstChild().getNodeValue();
                 option = (Element)config.getElementsByTagName( PROJECT_DESCRIPTION_TAG ).item(0);
-                description = option.getFirstChild().getNodeValue();
+                // saveProjects writes an empty description as <description/>, which has no text
+                if ( option.getFirstChild() != null )
+                    description = option.getFirstChild().getNodeValue();
 
                 NodeList options = config.getElementsByTagName( PROJECT_CLASS_TAG );
                 for( int j = 0; j < options.getLength(); j++ )

@@ -130,6 +130,7 @@ public class ProjectPane extends JPanel{
 			public void actionPerformed(ActionEvent e) {
 				FormsProjectEditPanel frmProjectNew = new FormsProjectEditPanel(mainFrame, true, "", "", "");
 				frmProjectNew.setVisible(true);
+				projectTreeModel.reload();
 			}
 		});
 
@@ -140,6 +141,7 @@ public class ProjectPane extends JPanel{
 				ProjectInfo pi = ProjectManager.getProjectInfoByName(projectName);
 				FormsProjectEditPanel frmProjectEdit = new FormsProjectEditPanel(mainFrame, true, projectName, pi.getDescription(), pi.getProjectClassName() );
 				frmProjectEdit.setVisible(true);
+				projectTreeModel.reload();
 			}
 		});
 

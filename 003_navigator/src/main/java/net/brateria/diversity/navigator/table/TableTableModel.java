@@ -535,9 +535,10 @@ public class TableTableModel extends AbstractTableModel {
 					// insert
 					logger.debug("insert:");
 					// The date style is set in the same statement text, so date strings in the
-					// values are read in day-month-year order.
+					// values are read in day-month-year order. The driver accepts only date styles
+					// that begin with ISO.
 					if (databaseProductName.compareTo("PostgreSQL") == 0)
-						statement.append("SET DATESTYLE TO EUROPEAN, GERMAN;\n");
+						statement.append("SET DATESTYLE TO ISO, DMY;\n");
 					statement.append("INSERT INTO \"" + tableName + "\"" + " (");
 					boolean first = true;
 					String values = "";
