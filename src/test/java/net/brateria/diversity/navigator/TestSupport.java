@@ -178,13 +178,17 @@ public final class TestSupport {
 	public static void menu(javax.swing.JFrame frame, String menu, String item) {
 		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
 			if (menu.equals(frame.getJMenuBar().getMenu(i).getText())) {
-				final JMenuItem it = (JMenuItem) button(frame.getJMenuBar().getMenu(i), item);
-				later(new Runnable() {
-					public void run() {
-						it.doClick();
+				for (Component c : frame.getJMenuBar().getMenu(i).getMenuComponents()) {
+					if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
+						final JMenuItem it = (JMenuItem) c;
+						later(new Runnable() {
+							public void run() {
+								it.doClick();
+							}
+						});
+						return;
 					}
-				});
-				return;
+				}
 			}
 		}
 		throw new AssertionError("no menu " + menu);
