@@ -8,9 +8,11 @@ public class ChecklistsGrassGisVisualisationService {
   public ChecklistsGrassGisVisualisationService (){}
 
   /**
-   * Echoes input after a fixed prefix; null input becomes the text "null".
+   * Hands the checklist ids (comma separated) to the GRASS GIS renderer and returns the name of
+   * the map it wrote.
    */
-  public String visualisation (String input){
-      return "servise return: "+input;
+  public String visualisation (String input) throws java.io.IOException {
+      logger.info("visualisation: "+input);
+      return GrassGisRenderer.render(input);
   }
 }
