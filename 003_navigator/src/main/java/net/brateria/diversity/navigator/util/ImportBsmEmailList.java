@@ -31,8 +31,8 @@ public class ImportBsmEmailList {
     static String db_pwd = "";
     
     public static void usage(){
-	logger.error("java net.brateria.diversity.navigator.util" + 
-		"ImportBsmEmailList [ -my, -py ] import-file-name db-url db-user db-pwd");
+	logger.error("java net.brateria.diversity.navigator.util." + 
+		"ImportBsmEmailList [ -my, -ph ] import-file-name db-url db-user db-pwd");
 	logger.error("-my        Mycologie Email list");
 	logger.error("-ph        Phycologie Email list");
 	logger.error("db-url     jdbc:postgresql://203.0.113.11:5432/bsm-email-list");
@@ -88,8 +88,8 @@ public class ImportBsmEmailList {
 		    if (tokenz.hasMoreTokens()){
 		        email = tokenz.nextToken().trim();
 		    }
-		    ps.setString(1, surname);
-		    ps.setString(2, firstnames);
+		    ps.setString(1, firstnames);
+		    ps.setString(2, surname);
 		    ps.setString(3, email);
 		    ps.execute();
 		}
@@ -140,8 +140,8 @@ public class ImportBsmEmailList {
 		if (tokenz.hasMoreTokens()){
 		    email = tokenz.nextToken().trim();
 		}
-		ps.setString(1, surname);
-		ps.setString(2, firstnames);
+		ps.setString(1, firstnames);
+		ps.setString(2, surname);
 		ps.setString(3, email);
 		ps.execute();
 	    }
@@ -230,6 +230,7 @@ public class ImportBsmEmailList {
 	    // standard connection
 	    con = DriverManager.getConnection(db_url, db_user,
 		    db_pwd);
+	    con.setAutoCommit(false);
 
 	    FileInputStream fis = new FileInputStream(file);
 
@@ -246,8 +247,8 @@ public class ImportBsmEmailList {
 		ImportBsmEmailList.importPhData(con, bf);
 	    }
 	    
-	    // Connections start in auto-commit mode, so rows inserted before an exception stay in the
-	    // table.
+	    // Auto-commit is off, so the rows of the file are stored together here; after an exception
+	    // none of them is.
 	    con.commit();
 	    con.close();
 

@@ -40,7 +40,7 @@ public class ImportMsDbTable {
    * Set before any insert so date strings in the file are read day-before-month by the server, for
    * this session only.
    */
-  static final String DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO EUROPEAN, GERMAN;";
+  static final String DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO ISO, DMY;";
   /**
    * The export uses a decimal comma, so "1,5" is rewritten to "1.5" before parsing. A value with
    * grouping dots, such as "1.234,5", becomes "1.234.5" and fails to parse.
@@ -87,6 +87,7 @@ public class ImportMsDbTable {
     try {
     	// Verbindung etabliere
     	con = DriverManager.getConnection(db_url, db_user, db_pwd);
+    	con.setAutoCommit(setAutoCommit);
     }  catch(SQLException e) {
          System.out.println( e.getMessage());
          System.exit(2);

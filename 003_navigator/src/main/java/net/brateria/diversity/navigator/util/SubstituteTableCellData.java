@@ -43,7 +43,7 @@ public class SubstituteTableCellData
 	final static boolean		debugShowValues				= false;
 	final static boolean		showSqlFlag               	= false;
 	
-	final static String	DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO EUROPEAN, GERMAN;";
+	final static String	DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO ISO, DMY;";
 	
 	final static char	optionNumberFormatDotCharacter = ',';
 	
@@ -279,6 +279,7 @@ public class SubstituteTableCellData
 			// connect to database
 			if (con == null) connect();
 			ResultSet rsValues = null;
+			con.setAutoCommit(setAutoCommit);
 
 			Statement stBeginTransaction = con.createStatement();
 			stBeginTransaction.execute("BEGIN TRANSACTION");

@@ -25,7 +25,7 @@ public class SwapChecklistLiterature
 	final static boolean		debugShowValues				= false;
 	final static boolean		showSqlFlag               	= false;
 	
-	final static String	DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO EUROPEAN, GERMAN;";
+	final static String	DATESTYLE_EUROPEAN_GERMAN = "SET DATESTYLE TO ISO, DMY;";
 	
 	final static char	optionNumberFormatDotCharacter = ',';
 	
@@ -101,6 +101,7 @@ public class SwapChecklistLiterature
 			// connect to database
 			if (con == null) connect();
 			ResultSet rsValues = null;
+			con.setAutoCommit(false);
 
 			Statement stBeginTransaction = con.createStatement();
 			stBeginTransaction.execute("BEGIN TRANSACTION");
@@ -150,7 +151,7 @@ public class SwapChecklistLiterature
 					updateSubstitutedValues = new StringBuffer();
 					// The id is compared as a quoted literal. Because the WHERE clause names one
 					// id, a status of 1 is expected per row.
-					updateSubstitutedValues.append("UPDATE \"" + tableName + "\" SET \"" + columnName1 +"\" = '" + escapeSql(value0) +"'" +
+					updateSubstitutedValues.append("UPDATE \"" + tableName + "\" SET \"" + columnName1 +"\" = " + (value0 == null ? "NULL" : "'" + escapeSql(value0) + "'") +
 							" WHERE \"" + columnNameId +"\" = '" + escapeSql(valueX) + "'");
 					// execute statement
 					int status = stBeginTransaction.executeUpdate(updateSubstitutedValues.toString());

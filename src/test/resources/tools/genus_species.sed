@@ -1,0 +1,2 @@
+# two columns: Genus and Species
+s/Lecanora muralis/Protoparmeliopsis muralis/

@@ -1,0 +1,2 @@
+# one column: Species
+s/prunosa/pruinosa/g    #Checklist/ES
