@@ -32,6 +32,7 @@ import net.brateria.diversity.navigator.checklists.dataimport.ImportDataFile;
 import net.brateria.diversity.navigator.checklists.dataimport.XmlConfigurationImpl;
 import net.brateria.diversity.navigator.gui.ChecklistsGisVisualisation;
 import net.brateria.diversity.navigator.gui.DnOptionPane;
+import net.brateria.diversity.navigator.io.WriteUnicodeFile;
 
 import org.apache.log4j.Logger;
 
@@ -307,6 +308,9 @@ public class ChecklistsMainFrame extends JInternalFrame {
     	    } catch (FileNotFoundException fs) {
         	    DnOptionPane.showMessageDialog(null, "File not found: "+ filename + ":\n", "Error", JOptionPane.ERROR_MESSAGE);
     	    }
+    	    if (in == null) {
+    		return;
+    	    }
 
     	try {
 	    while (in.ready()) {
@@ -350,8 +354,25 @@ public class ChecklistsMainFrame extends JInternalFrame {
      */
     private void jMenuItemExportActionPerformed(ActionEvent evt) {
 	logger.info("Export");
+	String id = DnOptionPane.DnShowInputDialog(null, "ChecklistSourceID of the checklist:", "Select checklist", JOptionPane.QUESTION_MESSAGE);
+	if (id == null) {
+	    logger.info("Abort export checklist");
+	    return;
+	}
 	JFileChooser fc = new JFileChooser();	
-	fc.showDialog(null,"Export checklist");
+	fc.setFileFilter(new ChecklistFileFilter());
+	if (fc.showDialog(null,"Export checklist") == JFileChooser.APPROVE_OPTION) {
+	    String filename = fc.getSelectedFile().getPath();
+	    logger.info("Write file: "+ filename+" ...");
+	    try {
+		new WriteUnicodeFile(filename, db.readXmlChecklist(Long.parseLong(id.trim())).toString());
+	    } catch (Exception e) {
+		logger.error(e.getMessage(),e.fillInStackTrace());
+		DnOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+	    }
+	} else {
+	    logger.info("Abort export checklist");
+	}
     }
 
         
@@ -461,6 +482,8 @@ public class ChecklistsMainFrame extends JInternalFrame {
         frame.getContentPane().add(mainFrame);
 	
         mainFrame.show();
+        frame.pack();
+        frame.setVisible(true);
 	
     }
 }

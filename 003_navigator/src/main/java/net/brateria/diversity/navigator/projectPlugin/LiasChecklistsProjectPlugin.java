@@ -14,12 +14,12 @@ import javax.swing.JFileChooser;
 
 import net.brateria.diversity.navigator.checklists.ChecklistFileFilter;
 import net.brateria.diversity.navigator.checklists.ChecklistFileName;
-import net.brateria.diversity.navigator.checklists.WriteUnicodeFile;
 import net.brateria.diversity.navigator.checklists.database.DBChecklist;
 import net.brateria.diversity.navigator.checklists.dataimport.ImportDataFile;
 import net.brateria.diversity.navigator.checklists.dataimport.XmlConfigurationImpl;
 import net.brateria.diversity.navigator.gui.ChecklistsGisVisualisation;
 import net.brateria.diversity.navigator.gui.DnOptionPane;
+import net.brateria.diversity.navigator.io.WriteUnicodeFile;
 
 import org.apache.log4j.Logger;
 
@@ -233,11 +233,36 @@ public class LiasChecklistsProjectPlugin extends Plugin {
         }
     }
 
+    /**
+     * Method binded to the menue item export xml checklist: asks for the ChecklistSourceID, then
+     * writes that checklist to the chosen file in the form the import reads.
+     */
     private void exportActionPerformed(ActionEvent evt)
     {
         logger.info("Export");
+        String id = DnOptionPane.DnShowInputDialog(null, "ChecklistSourceID of the checklist:", "Select checklist", DnOptionPane.QUESTION_MESSAGE);
+        if (id == null)
+        {
+            logger.info("Abort export checklist");
+            return;
+        }
         JFileChooser fchooser = new JFileChooser();
-        fchooser.showDialog(null, "Export checklist");
+        fchooser.setFileFilter(new ChecklistFileFilter());
+        if (fchooser.showDialog(null, "Export checklist") == JFileChooser.APPROVE_OPTION)
+        {
+            String filename = fchooser.getSelectedFile().getPath();
+            logger.info("Write file: " + filename + " ...");
+            try {
+                new WriteUnicodeFile(filename, db.readXmlChecklist(Long.parseLong(id.trim())).toString());
+            } catch (Exception e) {
+                logger.error( e.getMessage(), e.fillInStackTrace() );
+                DnOptionPane.showMessageDialog(null, e.toString(), "Error", DnOptionPane.ERROR_MESSAGE);
+            }
+        }
+        else
+        {
+            logger.info("Abort export checklist");
+        }
     }
 
     /**

@@ -218,7 +218,7 @@ public class DBChecklist
 		resultSet = statement.executeQuery ();               
 		// Only the first matching row is read. Further rows with the same value are ignored, and
 		// no match gives -1.
-		if(resultSet.first() != true){
+		if(resultSet.next() != true){
 			iflag = -1;
 		}else{
 			iflag = resultSet.getLong(1);      	        	
@@ -363,7 +363,7 @@ public class DBChecklist
 						break;      
 
 					case DataTableEntry.C_BOOLEAN :                         
-						prepStmt.setBoolean ( pos++, Boolean.getBoolean(vals) );
+						prepStmt.setBoolean ( pos++, Boolean.valueOf(vals).booleanValue() );
 						break;      
 
 					case DataTableEntry.C_INTEGER :
@@ -529,7 +529,7 @@ public class DBChecklist
 							break;      
 
 						case DataTableEntry.C_BOOLEAN :                         
-							prepStmt.setBoolean ( pos++, Boolean.getBoolean(vals) );
+							prepStmt.setBoolean ( pos++, Boolean.valueOf(vals).booleanValue() );
 							break;      
 
 						case DataTableEntry.C_INTEGER :
@@ -831,6 +831,66 @@ public class DBChecklist
 		return result;
 	}
 
+	/**
+	 * Reads one checklist in the XML form that XmlConfigurationImpl imports: its checklists_header
+	 * row as elements named like the columns, then one Unit per "Unit" value with one Taxon per
+	 * checklists_data row, ordered by "Unit" and "Entry". NULL values give empty elements.
+	 * @param checklistId the "ChecklistSourceID" of the checklist
+	 * @return StringBuffer
+	 * @throws SQLException also when no checklist has this id
+	 */
+	public StringBuffer readXmlChecklist(long checklistId) throws SQLException {
 
+		StringBuffer result = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Checklist>\n<Header>\n");
+		Connection connection = this.connect();
+		try {
+			PreparedStatement statement = connection.prepareStatement(
+					"SELECT * FROM \"checklists_header\" WHERE \"ChecklistSourceID\" = ?");
+			statement.setLong(1, checklistId);
+			ResultSet rs = statement.executeQuery();
+			if (!rs.next()) {
+				throw new SQLException("No checklist with ChecklistSourceID " + checklistId);
+			}
+			appendXmlElements(result, rs, 1, "\n");
+			statement.close();
+			result.append("</Header>\n<Data>");
+
+			statement = connection.prepareStatement(
+					"SELECT \"Unit\", \"Code\", \"SynLevel\", \"Genus\", \"Species\", \"Rank\", \"InfraspecificEpithet\"," +
+					" \"First\", \"Author\", \"Suffix\", \"Status\", \"ConceptNote\", \"IdQual\", \"TaxonRef\", \"FlorRef\"," +
+					" \"Typus\", \"GeoUnit\", \"Notes\" FROM \"checklists_data\" WHERE \"ChecklistId\" = ? ORDER BY \"Unit\", \"Entry\"");
+			statement.setLong(1, checklistId);
+			rs = statement.executeQuery();
+			String unit = null;
+			while (rs.next()) {
+				if (unit == null || !unit.equals(rs.getString(1))) {
+					result.append(unit == null ? "\n<Unit>\n" : "</Unit>\n<Unit>\n");
+					unit = rs.getString(1);
+				}
+				result.append("\t<Taxon>");
+				appendXmlElements(result, rs, 2, "");
+				result.append("</Taxon>\n");
+			}
+			result.append(unit == null ? "\n" : "</Unit>\n");
+			result.append("</Data>\n</Checklist>\n");
+			statement.close();
+		} finally {
+			connection.close();
+		}
+		return result;
+	}
+
+	/**
+	 * appends the columns from the first one on as elements named like the columns
+	 */
+	private void appendXmlElements(StringBuffer result, ResultSet rs, int first, String separator) throws SQLException {
+		for (int i = first; i <= rs.getMetaData().getColumnCount(); i++) {
+			String name = rs.getMetaData().getColumnLabel(i);
+			Object value = rs.getObject(i);
+			String text = value == null ? "" : value.toString();
+			text = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+			result.append("<" + name + ">" + text + "</" + name + ">" + separator);
+		}
+	}
 
 }

@@ -12,9 +12,9 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 import net.brateria.diversity.navigator.checklists.ChecklistFileName;
-import net.brateria.diversity.navigator.checklists.WriteUnicodeFile;
 import net.brateria.diversity.navigator.checklists.database.DBChecklist;
 import net.brateria.diversity.navigator.gui.DnOptionPane;
+import net.brateria.diversity.navigator.io.WriteUnicodeFile;
 
 import org.apache.log4j.Logger;
 

@@ -60,9 +60,9 @@ public class TaxonInput extends JPanel
 	{
 		// fieldCount sets the grid columns and both array sizes, so labelText needs at least that
 		// many entries.
-		fieldCount = 5;
+		fieldCount = 7;
 		String labelText[] =
-		{ "genus", "species", "subspecific rank", "(author)", "author" };
+		{ "genus", "species", "subspecies", "variety", "form", "(author)", "author" };
 
 		label = new JLabel[fieldCount];
 		textField = new JTextField[fieldCount];
