@@ -13,7 +13,6 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
-import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -109,14 +108,6 @@ public class MainWindowTest {
 		});
 	}
 
-	/** Answers the next file chooser with this file. */
-	static void chooseFile(File file) throws Exception {
-		JDialog dialog = TestSupport.waitForDialog("");
-		JFileChooser chooser = TestSupport.findAll(dialog, JFileChooser.class).get(0);
-		chooser.setSelectedFile(file);
-		chooser.approveSelection();
-	}
-
 	@Test
 	public void startsOnFreshHomeWithTheServicesOfTheTemplate() throws Exception {
 		assertEquals(8, new File(home, ".diversity_navigator").list().length); // 7 templates and the password key
@@ -188,7 +179,7 @@ public class MainWindowTest {
 		// tab-separated export, then the same rows imported again under new keys
 		File tab = File.createTempFile("species", ".txt");
 		TestSupport.menu(main, "Table", "Export to UTF-8 file ...");
-		chooseFile(tab);
+		TestSupport.chooseFile("", tab);
 		JDialog options = TestSupport.waitForDialog("Import / Export Options");
 		TestSupport.findAll(options, javax.swing.JComboBox.class).get(0).setSelectedItem("TAB");
 		TestSupport.click(options, "Ok");
@@ -199,7 +190,7 @@ public class MainWindowTest {
 				+ "\"2\"\t\"Picea abies\"\t\"2005-10-19\"\t\"false\"\n", text);
 		Files.write(tab.toPath(), text.replace("\"1\"", "\"3\"").replace("\"2\"", "\"4\"").replace("2005-10-19", "20.10.2005").getBytes(StandardCharsets.UTF_8));
 		TestSupport.menu(main, "Table", "Import from UTF-8 file ...");
-		chooseFile(tab);
+		TestSupport.chooseFile("", tab);
 		TestSupport.click(TestSupport.waitForDialog("Import / Export Options"), "Ok");
 		Thread.sleep(500);
 		TestSupport.flush();
@@ -211,13 +202,13 @@ public class MainWindowTest {
 		// XML export and import
 		File xml = File.createTempFile("species", ".xml");
 		TestSupport.menu(main, "Table", "Export to XML file ...");
-		chooseFile(xml);
+		TestSupport.chooseFile("", xml);
 		Thread.sleep(500);
 		String exported = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8);
 		assertTrue(exported, exported.contains("<name>Abies alba</name>"));
 		Files.write(xml.toPath(), exported.replace("<id>", "<id>1").getBytes(StandardCharsets.UTF_8));
 		TestSupport.menu(main, "Table", "Import from XML file ...");
-		chooseFile(xml);
+		TestSupport.chooseFile("", xml);
 		Thread.sleep(500);
 		TestSupport.menu(main, "Table", "Save");
 		TestSupport.flush();

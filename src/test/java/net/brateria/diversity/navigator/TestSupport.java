@@ -193,4 +193,60 @@ public final class TestSupport {
 		}
 		throw new AssertionError("no menu " + menu);
 	}
+
+	/** Waits up to 20 s for a condition, then lets the event thread catch up. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.call(); i++) {
+			Thread.sleep(100);
+		}
+		if (!condition.call()) {
+			throw new AssertionError("timed out");
+		}
+		flush();
+	}
+
+	/** Answers the file chooser of the dialog with this title (any dialog for "") with a file. */
+	public static void chooseFile(String title, final File file) throws Exception {
+		final javax.swing.JFileChooser chooser = findAll(waitForDialog(title), javax.swing.JFileChooser.class).get(0);
+		later(new Runnable() {
+			public void run() {
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
+	}
+
+	/** Opens a project from the Projects tab, as its popup's "Open project" does, and returns its frame. */
+	public static javax.swing.JInternalFrame openProject(final DiversityNavigator main, final String name) throws Exception {
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				net.brateria.diversity.navigator.project.ProjectPane pane = findAll(main, net.brateria.diversity.navigator.project.ProjectPane.class).get(0);
+				((javax.swing.JTabbedPane) pane.getParent()).setSelectedComponent(pane);
+				javax.swing.JTree tree = findAll(pane, javax.swing.JTree.class).get(0);
+				javax.swing.tree.TreeModel model = tree.getModel();
+				for (int i = 0; i < model.getChildCount(model.getRoot()); i++) {
+					if (name.equals(model.getChild(model.getRoot(), i).toString())) {
+						tree.setSelectionPath(new javax.swing.tree.TreePath(new Object[] { model.getRoot(), model.getChild(model.getRoot(), i) }));
+					}
+				}
+				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+						java.awt.event.InputEvent.BUTTON3_MASK, 5, 5, 1, true));
+				return null;
+			}
+		});
+		click(main.getLayeredPane(), "Open project");
+		final List<javax.swing.JInternalFrame> frames = new ArrayList<javax.swing.JInternalFrame>();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (javax.swing.JInternalFrame frame : findAll(main, javax.swing.JInternalFrame.class)) {
+					if (name.equals(frame.getTitle())) {
+						frames.add(frame);
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return frames.get(0);
+	}
 }

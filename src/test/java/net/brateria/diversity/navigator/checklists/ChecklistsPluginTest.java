@@ -3,8 +3,6 @@ package net.brateria.diversity.navigator.checklists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,17 +13,9 @@ import java.sql.Statement;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.JMenuItem;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
-import javax.swing.tree.TreePath;
 
-import net.brateria.diversity.navigator.DiversityNavigator;
 import net.brateria.diversity.navigator.TestSupport;
-import net.brateria.diversity.navigator.project.ProjectPane;
 import net.brateria.diversity.navigator.projectPlugin.LiasChecklistsProjectPlugin;
 
 import org.junit.Before;
@@ -44,33 +34,7 @@ public class ChecklistsPluginTest {
 	public static void openPlugin() throws Exception {
 		TestSupport.freshHome();
 		TestSupport.resetDatabase("checklists");
-		final DiversityNavigator main = TestSupport.startMainWindow();
-		TestSupport.onEdt(new Callable<Object>() {
-			public Object call() {
-				ProjectPane pane = TestSupport.findAll(main, ProjectPane.class).get(0);
-				((JTabbedPane) pane.getParent()).setSelectedComponent(pane);
-				JTree tree = TestSupport.findAll(pane, JTree.class).get(0);
-				TreeModel model = tree.getModel();
-				for (int i = 0; i < model.getChildCount(model.getRoot()); i++) {
-					if ("LIAS Checklists".equals(model.getChild(model.getRoot(), i).toString())) {
-						tree.setSelectionPath(new TreePath(new Object[] { model.getRoot(), model.getChild(model.getRoot(), i) }));
-					}
-				}
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, 5, 5, 1, true));
-				return null;
-			}
-		});
-		for (JMenuItem item : TestSupport.findAll(main, JMenuItem.class)) {
-			if ("Open project".equals(item.getText()) && item.isShowing()) {
-				TestSupport.click(item.getParent(), "Open project");
-			}
-		}
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !TestSupport.findAll(main, LiasChecklistsProjectPlugin.class).isEmpty();
-			}
-		});
-		plugin = TestSupport.findAll(main, LiasChecklistsProjectPlugin.class).get(0);
+		plugin = (LiasChecklistsProjectPlugin) TestSupport.openProject(TestSupport.startMainWindow(), "LIAS Checklists");
 	}
 
 	@Before
@@ -84,7 +48,7 @@ public class ChecklistsPluginTest {
 		File raw = resource("small.xml");
 		runJob("Convert checklist to XML ...", "Convert checklist", raw, "Information");
 		File xml = new File(dir, "small.import.xml");
-		waitFor(exists(new File(dir, "small.html")));
+		TestSupport.waitFor(exists(new File(dir, "small.html")));
 		assertEquals(text(new File("src/test/resources/checklists/expected/small.import.xml")), text(xml));
 		// the malformed line is shown in red with its error mark
 		assertTrue(text(new File(dir, "small.html")).contains("<FONT color=#FF0000>x?z? (????)  Pinus nigra Arnold</FONT>"));
@@ -94,7 +58,7 @@ public class ChecklistsPluginTest {
 	public void importsXmlChecklistIntoHeaderAndDataRows() throws Exception {
 		File xml = resource("expected/small.import.xml");
 		runJob("Import XML checklist ...", "checklist import", xml, "Information");
-		waitFor(rowCount("checklists_data", 10));
+		TestSupport.waitFor(rowCount("checklists_data", 10));
 		// the header id was looked up by AcknowledgementTitle; the boolean value is kept
 		assertEquals("3|Conifers of the test garden|T. Tester|1|true", rows("SELECT \"ChecklistSourceID\", \"ChecklistName\","
 				+ " \"ChecklistAuthors\", \"AcknowledgementDisplay\", \"IconLinkHidden\" FROM checklists_header WHERE \"ChecklistSourceID\" = 3"));
@@ -112,7 +76,7 @@ public class ChecklistsPluginTest {
 		String lines = resource("small.xml").getPath() + "\n\n  " + resource("second.xml").getPath() + "\n";
 		Files.write(list.toPath(), lines.getBytes(StandardCharsets.UTF_8));
 		runJob("Import from list ...", "Import a list of xml files", list, "Information");
-		waitFor(rowCount("checklists_data", 12));
+		TestSupport.waitFor(rowCount("checklists_data", 12));
 		assertEquals("3|Test garden conifers|6\n4|Second garden pines|2", rows("SELECT h.\"ChecklistSourceID\","
 				+ " h.\"AcknowledgementTitle\", count(*) FROM checklists_header h JOIN checklists_data d"
 				+ " ON d.\"ChecklistId\" = h.\"ChecklistSourceID\" GROUP BY 1, 2 HAVING h.\"ChecklistSourceID\" > 2 ORDER BY 1"));
@@ -131,12 +95,12 @@ public class ChecklistsPluginTest {
 		JDialog ask = TestSupport.waitForDialog("Select checklist");
 		TestSupport.findAll(ask, JTextField.class).get(0).setText("1");
 		TestSupport.click(ask, "OK");
-		choose("Export checklist", exported);
-		waitFor(exists(exported));
+		TestSupport.chooseFile("Export checklist", exported);
+		TestSupport.waitFor(exists(exported));
 		TestSupport.flush();
 		execute("DELETE FROM checklists_data WHERE \"ChecklistId\" = 1; DELETE FROM checklists_header WHERE \"ChecklistSourceID\" = 1");
 		runJob("Import XML checklist ...", "checklist import", exported, "Information");
-		waitFor(rowCount("checklists_data", 4));
+		TestSupport.waitFor(rowCount("checklists_data", 4));
 		assertEquals(before, rows(header) + "\n" + rows(data));
 	}
 
@@ -144,31 +108,21 @@ public class ChecklistsPluginTest {
 	public void writesGisDataAndGisCrossData() throws Exception {
 		File gis = new File(dir, "gis.txt");
 		runJob("GIS data ...", "Grass Gis location list", gis, null);
-		waitFor(exists(gis));
+		TestSupport.waitFor(exists(gis));
 		assertEquals("\nCladonia rangiferina,1,2\nParmelia sulcata,1", text(gis));
 		File cross = new File(dir, "cross.txt");
 		runJob("GIS cross data ...", "Grass Gis cross location list", cross, null);
-		waitFor(exists(cross));
+		TestSupport.waitFor(exists(cross));
 		assertEquals("1 2\n\"Cladonia rangiferina\" 1 1\n\"Parmelia sulcata\" 1 0\n", text(cross));
 	}
 
 	/** Clicks the File menu item, picks the file in the chooser and confirms the message that follows. */
 	private static void runJob(String item, String chooserTitle, File file, String message) throws Exception {
 		TestSupport.click(plugin.getJMenuBar(), item);
-		choose(chooserTitle, file);
+		TestSupport.chooseFile(chooserTitle, file);
 		if (message != null) {
 			TestSupport.click(TestSupport.waitForDialog(message), "OK");
 		}
-	}
-
-	private static void choose(String title, final File file) throws Exception {
-		final JFileChooser chooser = TestSupport.findAll(TestSupport.waitForDialog(title), JFileChooser.class).get(0);
-		TestSupport.later(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(file);
-				chooser.approveSelection();
-			}
-		});
 	}
 
 	/** copies a file of src/test/resources/checklists into the working folder */
@@ -196,14 +150,6 @@ public class ChecklistsPluginTest {
 				return Long.valueOf(count).equals(TestSupport.queryValue("checklists", "SELECT count(*) FROM " + table));
 			}
 		};
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			Thread.sleep(100);
-		}
-		assertTrue("timed out", condition.call());
-		TestSupport.flush();
 	}
 
 	private static void execute(String sql) throws Exception {
