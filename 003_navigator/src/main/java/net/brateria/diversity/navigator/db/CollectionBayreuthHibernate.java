@@ -153,9 +153,9 @@ public class CollectionBayreuthHibernate {
 		logger.info("hibernate.connection.url = "+dbUrl);
 		conf.setProperty("hibernate.connection.driver_class", "org.postgresql.Driver");
 		conf.setProperty("hibernate.connection.pool_size", "5");
-		conf.setProperty( "dialect", "net.sf.hibernate.dialect.PostgreSQLDialect" );
-		conf.setProperty("show_sql", "true");		
-		conf.setProperty("use_outer_join", "true");
+		conf.setProperty( "hibernate.dialect", "net.sf.hibernate.dialect.PostgreSQLDialect" );
+		conf.setProperty("hibernate.show_sql", "true");		
+		conf.setProperty("hibernate.use_outer_join", "true");
 		// configure() also reads hibernate.cfg.xml from the classpath, which supplies the mappings
 		// the queries below rely on.
 		conf.configure();

@@ -16,6 +16,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
+import net.brateria.diversity.navigator.db.ub.DnDataRecordSelector;
+
 /**
  * Form panel whose fields are given GridBag-style cell positions and laid out on a FormLayout
  * grid. Each GridBag cell becomes an even-numbered column and row, with a 3dlu pad column or row
@@ -144,7 +146,7 @@ public class CollectionTabIndentification  extends PanelBuilder
           else
           {
             // Each content row gets a blank label in the border column. Rows that no field uses
-            // (gridy 3 and 6 to 10) then keep one text line of height instead of collapsing to
+            // (gridy 7 to 10) then keep one text line of height instead of collapsing to
             // zero.
             add(new JLabel(" ") , cc.xy(1, i * 2));
           }
@@ -199,6 +201,17 @@ public class CollectionTabIndentification  extends PanelBuilder
          layout.removeColumn(26);
           layout.insertColumn(26, new ColumnSpec("fill:d:grow(1.0)"));
       }    
+      // The identification selector goes in grid row 3, below the identification fields, and the
+      // identification unit selector in grid row 6, below the unit fields.
+      identificationRecords = new DnDataRecordSelector();
+      identificationUnitRecords = new DnDataRecordSelector();
+      GridBagConstraints c = new GridBagConstraints();
+      c.gridx = 0;
+      c.gridy = 3;
+      c.gridwidth = 6;
+      add(identificationRecords, c);
+      c.gridy = 6;
+      add(identificationUnitRecords, c);
       // Components go in only after the column specs are final.
       this.initComponents();
     }
@@ -583,6 +596,8 @@ public static void main(String args[])
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 }
 
+public DnDataRecordSelector identificationRecords;
+public DnDataRecordSelector identificationUnitRecords;
 // Variables declaration - do not modify
 private javax.swing.JCheckBox jCheckBoxExsiccatum;
 private javax.swing.JCheckBox jCheckBoxOnlyObserved;
@@ -746,7 +761,7 @@ public void setJComboBoxCategory(JComboBox jComboBoxCategory) {
     this.jComboBoxCategory = jComboBoxCategory;
 }
 
-public JComboBox getJComboBoxDataCategory() {
+public JComboBox getJComboBoxDateCategory() {
     return jComboBoxDataCategory;
 }
 

@@ -1,0 +1,107 @@
+package net.brateria.diversity.navigator.db.ub;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+
+import net.brateria.diversity.navigator.TestSupport;
+import net.brateria.diversity.navigator.connection.ConnectionsManager;
+import net.brateria.diversity.navigator.util.PreInstall;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The Data Form of the collection plug-in, built as the plug-in builds it, on the sample rows of
+ * sql/collection.sql. The tests run in name order on one form.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CollectionDataFormTest {
+
+	static UbtCollectionMainFrame form;
+
+	@BeforeClass
+	public static void openForm() throws Exception {
+		TestSupport.freshHome();
+		new PreInstall();
+		TestSupport.resetDatabase("collection");
+		form = TestSupport.onEdt(new Callable<UbtCollectionMainFrame>() {
+			public UbtCollectionMainFrame call() {
+				UbtCollectionMainFrame panel = new UbtCollectionMainFrame(
+						ConnectionsManager.getConnectionInfoByName("BIOTA Lichen Collections"));
+				JFrame frame = new JFrame("Data Form");
+				frame.getContentPane().add(panel);
+				frame.pack();
+				frame.setVisible(true);
+				return panel;
+			}
+		});
+	}
+
+	/** Presses the "new record" button of a record selector. */
+	static void pressNew(final DnDataRecordSelector selector) throws Exception {
+		TestSupport.onEdt(new Callable<Void>() {
+			public Void call() {
+				for (AbstractButton b : TestSupport.findAll(selector, AbstractButton.class)) {
+					if ("new record".equals(b.getToolTipText())) {
+						b.doClick();
+					}
+				}
+				return null;
+			}
+		});
+	}
+
+	static String accessionNumber() throws Exception {
+		return TestSupport.onEdt(new Callable<String>() {
+			public String call() {
+				return form.tabs.miscellaneousTab.getJTextFieldAccessionNr().getText();
+			}
+		});
+	}
+
+	static Object query(String sql) throws Exception {
+		return TestSupport.queryValue("collection", sql);
+	}
+
+	@Test
+	public void a_showsTheFirstSpecimenByAccessionNumber() throws Exception {
+		assertEquals("BT-0001", accessionNumber());
+	}
+
+	@Test
+	public void b_storesAnEditedFieldOnFocusLost() throws Exception {
+		TestSupport.onEdt(new Callable<Void>() {
+			public Void call() {
+				JTextField field = form.tabs.miscellaneousTab.getJTextFieldAccessionNr();
+				field.setText("BT-0001a");
+				for (FocusListener listener : field.getFocusListeners()) {
+					listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+				}
+				return null;
+			}
+		});
+		assertEquals("BT-0001a", query("SELECT \"AccessionNumber\" FROM \"CollectionSpecimen\" WHERE \"CollectionSpecimenID\" = 1"));
+	}
+
+	@Test
+	public void c_newOnTheIdentificationTabStoresAnIdentification() throws Exception {
+		pressNew(form.tabs.identificationTab.identificationRecords);
+		assertEquals(6L, query("SELECT count(*) FROM \"Identification\""));
+	}
+
+	@Test
+	public void d_newSpecimenIsStoredAndShown() throws Exception {
+		pressNew(form.records);
+		assertEquals(4, query("SELECT max(\"CollectionSpecimenID\") FROM \"CollectionSpecimen\""));
+		assertEquals("", accessionNumber());
+	}
+}
