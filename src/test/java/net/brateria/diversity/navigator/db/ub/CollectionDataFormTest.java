@@ -46,15 +46,22 @@ public class CollectionDataFormTest {
 		});
 	}
 
-	/** Presses the "new record" button of a record selector. */
-	static void pressNew(final DnDataRecordSelector selector) throws Exception {
+	/** The "new record" button of a record selector. */
+	static AbstractButton newButton(DnDataRecordSelector selector) {
+		for (AbstractButton b : TestSupport.findAll(selector, AbstractButton.class)) {
+			if ("new record".equals(b.getToolTipText())) {
+				return b;
+			}
+		}
+		throw new AssertionError("no new record button");
+	}
+
+	/** Presses the "new record" button of a record selector and waits for what it does. */
+	static void pressNew(DnDataRecordSelector selector) throws Exception {
+		final AbstractButton b = newButton(selector);
 		TestSupport.onEdt(new Callable<Void>() {
 			public Void call() {
-				for (AbstractButton b : TestSupport.findAll(selector, AbstractButton.class)) {
-					if ("new record".equals(b.getToolTipText())) {
-						b.doClick();
-					}
-				}
+				b.doClick();
 				return null;
 			}
 		});
@@ -93,8 +100,17 @@ public class CollectionDataFormTest {
 	}
 
 	@Test
-	public void c_newOnTheIdentificationTabStoresAnIdentification() throws Exception {
+	public void c_newOnTheIdentificationTabStoresAUnitAndAnIdentificationOfIt() throws Exception {
+		final AbstractButton newUnit = newButton(form.tabs.identificationTab.identificationUnitRecords);
+		TestSupport.later(new Runnable() {
+			public void run() {
+				newUnit.doClick();
+			}
+		});
+		TestSupport.click(TestSupport.waitForDialog("select or input"), "OK");
+		TestSupport.flush();
 		pressNew(form.tabs.identificationTab.identificationRecords);
+		assertEquals(1L, query("SELECT count(*) FROM \"Identification\" WHERE \"IdentificationUnitID\" = 5"));
 		assertEquals(6L, query("SELECT count(*) FROM \"Identification\""));
 	}
 
@@ -103,5 +119,10 @@ public class CollectionDataFormTest {
 		pressNew(form.records);
 		assertEquals(4, query("SELECT max(\"CollectionSpecimenID\") FROM \"CollectionSpecimen\""));
 		assertEquals("", accessionNumber());
+		assertEquals("4", TestSupport.onEdt(new Callable<String>() {
+			public String call() {
+				return TestSupport.findAll(form.records, JTextField.class).get(0).getText();
+			}
+		}));
 	}
 }

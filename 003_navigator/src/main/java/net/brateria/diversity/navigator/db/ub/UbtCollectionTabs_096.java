@@ -11,6 +11,7 @@ import java.awt.event.FocusEvent;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -1615,12 +1616,12 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 			if (  guiAction.compareTo( recordAction  ) == 0 ) {
 				if ( actionRecordIndex < 0 ) {
 					logger.info("Create new specimen entry");
-					// After the add, the count is re-read and used as the index, so the specimen
-					// at the last position is shown. The long count is narrowed to int for update.
+					// After the add, the count is re-read and selected, so the selector shows the
+					// last position and its event loads the specimen there.
 					if ( hibernateCollection.addNewCollectionSpecimen() ) {
 						long collectionSpecimenCount = hibernateCollection.getCollectionSpecimenCount();
 						records.setRecordMaxValue( collectionSpecimenCount );
-						update( (int) collectionSpecimenCount );
+						records.setSelectedIndex( collectionSpecimenCount );
 					}
 				}
 				else update( actionRecordIndex );
@@ -1756,6 +1757,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 						pk.setIdentificationUnitId( hibernateCollection.getNextIdentificationUnitId() );
 						pk.setCollectionSpecimenId( specimen.getCollectionSpecimenId() );
 						identificationUnit = new IdentificationUnit();
+						identificationUnit.setIdentifications( new HashSet() );
 						identificationUnit.setComp_id( pk );
 						identificationUnit.setXcollTaxonomicGroupEnum( (XcollTaxonomicGroupEnum) hibernateCollection.taxonomicGroupHashMap.get( taxonomicGroupBox.getSelectedItem().toString() ) );
 						identificationUnit.setOnlyObserved( onlyObservedBox.isSelected() );
