@@ -1,5 +1,5 @@
 -- Collection database of the collection plug-in's Data Form (db/CollectionBayreuthHibernate and the
--- Hibernate mappings in hibernate/ubt/collection/collection.hbm.xml); the transect map reads
+-- Hibernate mappings hibernate/ubt/collection/*.hbm.xml); the transect map reads
 -- "Identification" and "CollectionGeography" directly. Location1 is the longitude and Location2
 -- the latitude, as text in the form of the observatories file (south negative).
 
