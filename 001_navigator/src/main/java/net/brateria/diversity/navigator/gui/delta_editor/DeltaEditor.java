@@ -123,8 +123,19 @@ public class DeltaEditor extends JPanel implements ActionListener {
 		return getDed().getSpecsString();
 	}
 
+	/**
+	 * Imports the rows of the data set with the given table prefix and reloads the editor.
+	 *
+	 * @return the number of rows copied
+	 */
 	public int importDatabaseData(String prefix) {
-		return getDed().importData(prefix);
+		int count = getDed().importData(prefix);
+		removeAll();
+		initComponents();
+		ded.setAcceptedNamesFlag(acceptedNamesFlag);
+		showGui(0, 0);
+		revalidate();
+		return count;
 	}
 
 	/**
@@ -414,6 +425,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 						JOptionPane.QUESTION_MESSAGE);
 				if (newName == null)
 					return;
+				deltaEditorTableModel.fireTableDataChanged();
 				// changeSelection scrolls to the target cell. The horizontal position is saved and
 				// restored so only the vertical view moves.
 				int hpos = editorTableScrollPane.getHorizontalScrollBar()
@@ -426,7 +438,6 @@ public class DeltaEditor extends JPanel implements ActionListener {
 					editorTableScrollPane.getHorizontalScrollBar().setValue(
 							hpos);
 				}
-				deltaEditorTableModel.fireTableDataChanged();
 			}
 		});
 		menuItemShowNameInfo.addActionListener(new ActionListener() {
@@ -489,6 +500,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
 		TaxonNameFormPanel taxonNameFormPanel = new TaxonNameFormPanel(
 				namesConnection);
 		TaxonNameSelectEntry result = taxonNameFormPanel.searchNameID(message);
+		if (result == null)
+			return null;
 		TaxonNameImputDialog nameInputDialog = new TaxonNameImputDialog(
 				result.getTaxonNameId(), result.getTaxonNameCache());
 		int option = JOptionPane.showInternalConfirmDialog(this,

@@ -59,8 +59,8 @@ public class TaxonNameFormPanel extends FormTemplate {
 	}
 
 	/**
-	 * A null argument takes the branch that looks up a connection entry by name. An SQLException
-	 * there is only printed, and construction goes on.
+	 * A null argument takes the connection of the entry "Diversity Taxon Names Fungi". An
+	 * SQLException there is only printed, and construction goes on.
 	 */
 	public TaxonNameFormPanel(Connection namesConnection) {
 		super(9, 15);
@@ -69,7 +69,7 @@ public class TaxonNameFormPanel extends FormTemplate {
 			try {
 				ConnectionInfo connectionInfo = ConnectionsManager
 						.getConnectionInfoByName("Diversity Taxon Names Fungi");
-				connectionInfo.getConnection();
+				this.namesConnection = connectionInfo.getConnection();
 				logger.info("Connect to: " + connectionInfo.getUrl());
 			} catch (SQLException e) {
 				e.printStackTrace();

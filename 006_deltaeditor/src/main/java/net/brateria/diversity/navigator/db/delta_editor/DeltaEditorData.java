@@ -303,7 +303,14 @@ public class DeltaEditorData {
      */
     public CharacterStateDescription getTableElement(int row, int col) {
         HeadElement head = (HeadElement) charNameVector.get(col);
-        int IID = ((ItemElement) itemNameVector.get(row)).getIID();
+        ItemElement item = null;
+        try {
+            item = (ItemElement) itemNameVector.get(row);
+        } catch (Exception e) {
+            // no item in this row, for example with an empty item table
+            return null;
+        }
+        int IID = item.getIID();
         int CID = head.getCID();
 
         try {
@@ -879,6 +886,43 @@ public class DeltaEditorData {
 		}
     	return -1;
     }
+
+	/**
+	 * Copies the rows of the tables of another data set on the same connection ("&lt;prefix&gt;_CHAR",
+	 * _CS, _DEP, _ITEM and _DESCR, with the same columns as this data set's tables) into this data
+	 * set's tables, leaving out the rows these already hold. All tables or none are copied.
+	 *
+	 * @param prefix the table prefix of the data source
+	 * @return the number of rows copied
+	 */
+	public int importData(String prefix) {
+		String[] tables = { "_CHAR", "_CS", "_DEP", "_ITEM", "_DESCR" };
+		int count = 0;
+		try {
+			con.setAutoCommit(false);
+			Statement stmt = con.createStatement();
+			try {
+				for (int i = 0; i < tables.length; i++) {
+					String target = "\"" + TABLE_PREFIX + tables[i] + "\"";
+					String source = "\"" + prefix.replace("\"", "\"\"") + tables[i] + "\"";
+					count += stmt.executeUpdate("INSERT INTO " + target + " SELECT * FROM " + source
+							+ " EXCEPT SELECT * FROM " + target);
+				}
+				con.commit();
+			} catch (SQLException ex) {
+				con.rollback();
+				count = 0;
+				DnOptionPane.DnShowMessageDialog(null, ex.getMessage(), "Import error", JOptionPane.ERROR_MESSAGE);
+				logger.error(ex.getMessage());
+			} finally {
+				stmt.close();
+				con.setAutoCommit(true);
+			}
+		} catch (SQLException ex) {
+			logger.fatal(ex.getMessage());
+		}
+		return count;
+	}
 
 	public void setAcceptedNamesFlag(boolean flag) {
 		showAcceptedNamesFlag = flag;
