@@ -508,7 +508,8 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
       PreparedStatement st = conDescription.prepareStatement(query);
       // Binds the charNameSelection field, not the charName argument; the combo handler passes the
       // same value.
-      st.setString(1, charNameSelection);
+      // "CID" is an integer column, as the DELTA editor binds it.
+      st.setInt(1, Integer.parseInt(charNameSelection));
       if(debug) System.out.println(query);
       ResultSet rs = st.executeQuery();
       if(debug) System.out.println("result:");
@@ -573,7 +574,7 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
     try
     {
       PreparedStatement st = conDescription.prepareStatement(sb.toString());
-      st.setString(1, cid);
+      st.setInt(1, Integer.parseInt(cid));
       // Placeholder 2 exists only when cs is not null, matching the optional clause in the query
       // text.
       if(cs != null) st.setString(2, cs);
