@@ -16,6 +16,9 @@ import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import net.brateria.diversity.navigator.gui.HtmlViewer;
+import net.brateria.diversity.navigator.gui.ProjectQueryPanel;
+import net.brateria.diversity.navigator.gui.QueryResultSetTable;
 import net.brateria.diversity.navigator.project.ProjectPane;
 
 import org.junit.BeforeClass;
@@ -90,5 +93,67 @@ public class ProjectsTabTest {
 		String file = new String(Files.readAllBytes(new File(home, ".diversity_navigator/diversity_navigator.projects.xml").toPath()), StandardCharsets.UTF_8);
 		assertTrue(file, file.contains("<name>DEEMY Test</name>"));
 		assertTrue(projectNames().endsWith("BIOTA S04 Lichens;DEEMY Test;"));
+	}
+
+	/** The plug-in frame's own tabs and menus: a query built in the Filter tab, Help and Exit. */
+	@Test
+	public void pluginFrameQueriesItsDatabasesShowsHelpAndExits() throws Exception {
+		TestSupport.resetDatabase("checklists");
+		final javax.swing.JInternalFrame plugin = TestSupport.openProject(main, "LIAS Checklists");
+		TestSupport.onEdt(new Callable<Void>() {
+			public Void call() {
+				TestSupport.findAll(plugin, javax.swing.JTabbedPane.class).get(0).setSelectedIndex(0);
+				JTree tree = TestSupport.findAll(TestSupport.findAll(plugin, ProjectQueryPanel.class).get(0), JTree.class).get(0);
+				TreeModel model = tree.getModel();
+				TreePath path = new TreePath(model.getRoot());
+				// project, group, database "LIAS Checklists", table checklists_data, field Genus
+				String[] names = { "", "", "LIAS Checklists", "checklists_data", "Genus" };
+				for (String name : names) {
+					Object parent = path.getLastPathComponent();
+					for (int i = 0; i < model.getChildCount(parent); i++) {
+						if (model.getChild(parent, i).toString().endsWith(name)) {
+							path = path.pathByAddingChild(model.getChild(parent, i));
+							break;
+						}
+					}
+				}
+				tree.setSelectionPath(path);
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, 0, MouseEvent.BUTTON3_MASK, 5, 5, 1, true));
+				return null;
+			}
+		});
+		TestSupport.click(main.getLayeredPane(), "add to query");
+		TestSupport.click(TestSupport.waitForDialog("Select an Option"), "Yes");
+		Thread.sleep(500);
+		TestSupport.click(plugin, "Execute Query");
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !TestSupport.findAll(plugin, QueryResultSetTable.class).isEmpty();
+			}
+		});
+		javax.swing.JTable rows = TestSupport.findAll(TestSupport.findAll(plugin, QueryResultSetTable.class).get(0), javax.swing.JTable.class).get(0);
+		assertEquals(((Number) TestSupport.queryValue("checklists", "SELECT count(*) FROM checklists_data")).intValue(), rows.getRowCount());
+
+		for (javax.swing.JMenuItem item : TestSupport.findAll(plugin.getJMenuBar(), javax.swing.JMenuItem.class)) {
+			if (!(item instanceof javax.swing.JMenu) && "Help".equals(item.getText())) {
+				TestSupport.click(item.getParent(), "Help");
+			}
+		}
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+					if (frame instanceof HtmlViewer && frame.isShowing()) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		TestSupport.click(plugin.getJMenuBar(), "Exit");
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !plugin.isDisplayable();
+			}
+		});
 	}
 }
