@@ -216,7 +216,7 @@ public final class TestSupport {
 		});
 	}
 
-	/** Opens a project from the Projects tab, as its popup's "Open project" does, and returns its frame. */
+	/** Opens a project from the Projects tab, as its popup's "Open project" does, and returns the new frame. */
 	public static javax.swing.JInternalFrame openProject(final DiversityNavigator main, final String name) throws Exception {
 		onEdt(new Callable<Object>() {
 			public Object call() {
@@ -234,12 +234,13 @@ public final class TestSupport {
 				return null;
 			}
 		});
+		final List<javax.swing.JInternalFrame> before = findAll(main, javax.swing.JInternalFrame.class);
 		click(main.getLayeredPane(), "Open project");
 		final List<javax.swing.JInternalFrame> frames = new ArrayList<javax.swing.JInternalFrame>();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				for (javax.swing.JInternalFrame frame : findAll(main, javax.swing.JInternalFrame.class)) {
-					if (name.equals(frame.getTitle())) {
+					if (name.equals(frame.getTitle()) && !before.contains(frame)) {
 						frames.add(frame);
 						return true;
 					}

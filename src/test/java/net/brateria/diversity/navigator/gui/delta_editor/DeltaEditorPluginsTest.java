@@ -15,17 +15,13 @@ import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
-import javax.swing.tree.TreeModel;
-import javax.swing.tree.TreePath;
 
 import net.brateria.diversity.navigator.DiversityNavigator;
 import net.brateria.diversity.navigator.TestSupport;
 import net.brateria.diversity.navigator.gui.taxon_names.TaxonNameFormPanel;
-import net.brateria.diversity.navigator.project.ProjectPane;
 import net.brateria.diversity.navigator.projectPlugin.Plugin;
 
 import org.junit.BeforeClass;
@@ -162,29 +158,9 @@ public class DeltaEditorPluginsTest {
 		assertTrue(texts.toString(), texts.contains("muralis") && texts.contains("Rabenh."));
 	}
 
-	/** Opens a project through the popup of the Projects tab and waits for its frame. */
+	/** Opens a project through the popup of the Projects tab and shows its Grid View. */
 	static Plugin open(final String name) throws Exception {
-		final int before = frames(name).size();
-		TestSupport.onEdt(new Callable<Object>() {
-			public Object call() {
-				ProjectPane pane = TestSupport.findAll(main, ProjectPane.class).get(0);
-				((JTabbedPane) pane.getParent()).setSelectedComponent(pane);
-				JTree tree = TestSupport.findAll(pane, JTree.class).get(0);
-				TreeModel model = tree.getModel();
-				for (int i = 0; i < model.getChildCount(model.getRoot()); i++) {
-					if (name.equals(model.getChild(model.getRoot(), i).toString())) {
-						tree.setSelectionPath(new TreePath(new Object[] { model.getRoot(), model.getChild(model.getRoot(), i) }));
-					}
-				}
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, 5, 5, 1, true));
-				return null;
-			}
-		});
-		assertTrue(clickShowing("Open project", 50));
-		for (int i = 0; i < 200 && frames(name).size() == before; i++) {
-			Thread.sleep(100);
-		}
-		final Plugin plugin = frames(name).get(before);
+		final Plugin plugin = (Plugin) TestSupport.openProject(main, name);
 		TestSupport.onEdt(new Callable<Object>() {
 			public Object call() throws Exception {
 				plugin.setMaximum(true);
@@ -193,17 +169,6 @@ public class DeltaEditorPluginsTest {
 			}
 		});
 		return plugin;
-	}
-
-	static List<Plugin> frames(String title) throws Exception {
-		List<Plugin> found = new ArrayList<Plugin>();
-		TestSupport.flush();
-		for (JInternalFrame frame : TestSupport.findAll(main, JInternalFrame.class)) {
-			if (frame instanceof Plugin && title.equals(frame.getTitle())) {
-				found.add((Plugin) frame);
-			}
-		}
-		return found;
 	}
 
 	/** The item by character table of the plug-in's editor. */
