@@ -7,12 +7,11 @@ import java.awt.event.FocusListener;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
 import net.brateria.diversity.navigator.TestSupport;
-import net.brateria.diversity.navigator.connection.ConnectionsManager;
-import net.brateria.diversity.navigator.util.PreInstall;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -20,7 +19,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The Data Form of the collection plug-in, built as the plug-in builds it, on the sample rows of
+ * The Data Form of the collection plug-in, opened from the Projects tab, on the sample rows of
  * sql/collection.sql. The tests run in name order on one form.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -31,17 +30,13 @@ public class CollectionDataFormTest {
 	@BeforeClass
 	public static void openForm() throws Exception {
 		TestSupport.freshHome();
-		new PreInstall();
 		TestSupport.resetDatabase("collection");
+		final JInternalFrame plugin = TestSupport.openProject(TestSupport.startMainWindow(), "BIOTA S04 Lichens");
 		form = TestSupport.onEdt(new Callable<UbtCollectionMainFrame>() {
-			public UbtCollectionMainFrame call() {
-				UbtCollectionMainFrame panel = new UbtCollectionMainFrame(
-						ConnectionsManager.getConnectionInfoByName("BIOTA Lichen Collections"));
-				JFrame frame = new JFrame("Data Form");
-				frame.getContentPane().add(panel);
-				frame.pack();
-				frame.setVisible(true);
-				return panel;
+			public UbtCollectionMainFrame call() throws Exception {
+				plugin.setMaximum(true);
+				TestSupport.findAll(plugin, JTabbedPane.class).get(0).setSelectedIndex(1);
+				return TestSupport.findAll(plugin, UbtCollectionMainFrame.class).get(0);
 			}
 		});
 	}
