@@ -6,31 +6,35 @@
 --   _DEP    character "InapplicableCID" is inapplicable when character "CID" has state "CS"
 --   _ITEM   items (taxa); "NameID" refers to the taxon names database
 --   _DESCR  item descriptions: one row per item, character and state, with modifier, value
---           ("X"), text ("TXT") and notes
+--           ("X"), text ("TXT") and notes; deleted with their item
 CREATE TABLE "LIASlight_CHAR" ("CID" integer PRIMARY KEY, "CharName" text NOT NULL, "Unit" text, "Type" varchar(2) NOT NULL);
 CREATE TABLE "LIASlight_CS" ("CID" integer NOT NULL, "CS" varchar(10) NOT NULL, "CharStateName" text, "StateID" integer,
   PRIMARY KEY ("CID", "CS"));
 CREATE TABLE "LIASlight_DEP" ("CID" integer NOT NULL, "CS" varchar(10) NOT NULL, "InapplicableCID" integer NOT NULL,
   PRIMARY KEY ("CID", "CS", "InapplicableCID"));
 CREATE TABLE "LIASlight_ITEM" ("IID" integer PRIMARY KEY, "ItemID" integer, "ItemName" text NOT NULL, "NameID" integer);
-CREATE TABLE "LIASlight_DESCR" ("IID" integer NOT NULL, "CID" integer NOT NULL, "CS" varchar(10) NOT NULL,
-  "Modifier" text, "X" double precision, "TXT" text, "Notes" text, "SEQ" integer, PRIMARY KEY ("IID", "CID", "CS"));
+CREATE TABLE "LIASlight_DESCR" ("IID" integer NOT NULL REFERENCES "LIASlight_ITEM" ON DELETE CASCADE,
+  "CID" integer NOT NULL, "CS" varchar(10) NOT NULL, "Modifier" text, "X" double precision, "TXT" text,
+  "Notes" text, "SEQ" integer, PRIMARY KEY ("IID", "CID", "CS"));
 
 CREATE TABLE "Lias_CHAR" (LIKE "LIASlight_CHAR" INCLUDING ALL);
 CREATE TABLE "Lias_CS" (LIKE "LIASlight_CS" INCLUDING ALL);
 CREATE TABLE "Lias_DEP" (LIKE "LIASlight_DEP" INCLUDING ALL);
 CREATE TABLE "Lias_ITEM" (LIKE "LIASlight_ITEM" INCLUDING ALL);
 CREATE TABLE "Lias_DESCR" (LIKE "LIASlight_DESCR" INCLUDING ALL);
+ALTER TABLE "Lias_DESCR" ADD FOREIGN KEY ("IID") REFERENCES "Lias_ITEM" ON DELETE CASCADE;
 CREATE TABLE "Deemy_CHAR" (LIKE "LIASlight_CHAR" INCLUDING ALL);
 CREATE TABLE "Deemy_CS" (LIKE "LIASlight_CS" INCLUDING ALL);
 CREATE TABLE "Deemy_DEP" (LIKE "LIASlight_DEP" INCLUDING ALL);
 CREATE TABLE "Deemy_ITEM" (LIKE "LIASlight_ITEM" INCLUDING ALL);
 CREATE TABLE "Deemy_DESCR" (LIKE "LIASlight_DESCR" INCLUDING ALL);
+ALTER TABLE "Deemy_DESCR" ADD FOREIGN KEY ("IID") REFERENCES "Deemy_ITEM" ON DELETE CASCADE;
 CREATE TABLE "BIOTAlichendescr_CHAR" (LIKE "LIASlight_CHAR" INCLUDING ALL);
 CREATE TABLE "BIOTAlichendescr_CS" (LIKE "LIASlight_CS" INCLUDING ALL);
 CREATE TABLE "BIOTAlichendescr_DEP" (LIKE "LIASlight_DEP" INCLUDING ALL);
 CREATE TABLE "BIOTAlichendescr_ITEM" (LIKE "LIASlight_ITEM" INCLUDING ALL);
 CREATE TABLE "BIOTAlichendescr_DESCR" (LIKE "LIASlight_DESCR" INCLUDING ALL);
+ALTER TABLE "BIOTAlichendescr_DESCR" ADD FOREIGN KEY ("IID") REFERENCES "BIOTAlichendescr_ITEM" ON DELETE CASCADE;
 
 -- LIAS Light: lichens
 INSERT INTO "LIASlight_CHAR" VALUES

@@ -7,15 +7,19 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import net.brateria.diversity.navigator.connection.ConnectionsManager;
+import net.brateria.diversity.navigator.connection.ConnectionsPane;
 import net.brateria.diversity.navigator.gui.HtmlViewer;
 import net.brateria.diversity.navigator.gui.ProjectQueryPanel;
 import net.brateria.diversity.navigator.gui.QueryResultSetTable;
@@ -25,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The Projects tab: the projects of the template, and a project added through the project dialog.
+ * The Projects tab: the projects of the template, and the jobs of its popups.
  */
 public class ProjectsTabTest {
 
@@ -70,29 +74,126 @@ public class ProjectsTabTest {
 		assertEquals("Diversity Workbench: UBT BIOTA Lichen Collections, UBT BIOTA Lichen Descriptions, Diversity Taxon Names Fungi", databases);
 	}
 
-	@Test
-	public void projectAddedThroughTheDialogIsWrittenAndListed() throws Exception {
+	/** Selects the node at this path of names below the root in the Projects tab and runs an item of its popup. */
+	static void popup(String item, final String... names) throws Exception {
 		TestSupport.onEdt(new Callable<Void>() {
 			public Void call() {
 				JTree tree = projectTree();
-				((javax.swing.JTabbedPane) tree.getParent().getParent().getParent().getParent()).setSelectedIndex(1);
-				tree.setSelectionPath(new TreePath(tree.getModel().getRoot()));
+				((JTabbedPane) tree.getParent().getParent().getParent().getParent()).setSelectedIndex(1);
+				TreeModel model = tree.getModel();
+				TreePath path = new TreePath(model.getRoot());
+				for (String name : names) {
+					Object parent = path.getLastPathComponent();
+					for (int i = 0; i < model.getChildCount(parent); i++) {
+						if (name.equals(model.getChild(parent, i).toString())) {
+							path = path.pathByAddingChild(model.getChild(parent, i));
+						}
+					}
+				}
+				tree.setSelectionPath(path);
 				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
 				return null;
 			}
 		});
-		TestSupport.click(main.getLayeredPane(), "Add project ...");
+		TestSupport.click(main.getLayeredPane(), item);
+	}
+
+	static String projectsFile() throws Exception {
+		return new String(Files.readAllBytes(new File(home, ".diversity_navigator/diversity_navigator.projects.xml").toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Fills the project dialog and saves it. */
+	static void saveProject(String name, String description, String className) throws Exception {
 		JDialog dialog = TestSupport.waitForDialog("");
 		List<JTextField> fields = TestSupport.findAll(dialog, JTextField.class);
-		fields.get(0).setText("DEEMY Test");
-		fields.get(1).setText(""); // an empty description is written as <description/>
-		fields.get(2).setText("net.brateria.diversity.navigator.projectPlugin.DeemyProjectPlugin");
+		fields.get(0).setText(name);
+		fields.get(1).setText(description);
+		fields.get(2).setText(className);
 		TestSupport.click(dialog, "Save");
 		Thread.sleep(500);
 		TestSupport.flush();
-		String file = new String(Files.readAllBytes(new File(home, ".diversity_navigator/diversity_navigator.projects.xml").toPath()), StandardCharsets.UTF_8);
-		assertTrue(file, file.contains("<name>DEEMY Test</name>"));
-		assertTrue(projectNames().endsWith("BIOTA S04 Lichens;DEEMY Test;"));
+	}
+
+	@Test
+	public void projectAddedThroughTheDialogIsWrittenAndListed() throws Exception {
+		popup("Add project ...");
+		// an empty description is written as <description/>
+		saveProject("DEEMY Test", "", "net.brateria.diversity.navigator.projectPlugin.DeemyProjectPlugin");
+		assertTrue(projectsFile(), projectsFile().contains("<name>DEEMY Test</name>"));
+		assertTrue(projectNames().contains(";DEEMY Test;"));
+	}
+
+	@Test
+	public void projectEditedWithAnotherNameReplacesTheOldOne() throws Exception {
+		popup("Add project ...");
+		saveProject("Old Name", "old", "");
+		popup("Edit project ...", "Old Name");
+		saveProject("New Name", "renamed", "");
+		assertTrue(projectsFile(), projectsFile().contains("<name>New Name</name>") && !projectsFile().contains("Old Name"));
+		assertTrue(projectNames(), projectNames().contains(";New Name;") && !projectNames().contains("Old Name"));
+	}
+
+	@Test
+	public void projectDeletedAfterTheQuestion() throws Exception {
+		popup("Add project ...");
+		saveProject("To Delete", "gone soon", "");
+		popup("Delete project", "To Delete");
+		TestSupport.click(TestSupport.waitForDialog("Confirmation"), "No");
+		Thread.sleep(500);
+		assertTrue(projectNames().contains(";To Delete;"));
+		popup("Delete project", "To Delete");
+		TestSupport.click(TestSupport.waitForDialog("Confirmation"), "Yes");
+		Thread.sleep(500);
+		TestSupport.flush();
+		assertTrue(!projectsFile().contains("To Delete") && !projectNames().contains("To Delete"));
+	}
+
+	/** The Databases tab's dialog, from a database group and a database of the Projects tab; both trees show the change. */
+	@Test
+	public void databaseAddedAndEditedFromTheProjectsTab() throws Exception {
+		popup("Add database ...", "LIAS Checklists", "Diversity Workbench");
+		fillConnection(TestSupport.waitForDialog("Add connection"), "Name", "Added Service", "URL", "jdbc:postgresql://127.0.0.1:5432/checklists");
+		final JTree databases = TestSupport.findAll(TestSupport.findAll(main.getContentPane(), ConnectionsPane.class).get(0), JTree.class).get(0);
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ConnectionsManager.getConnectionInfoByName("Added Service") != null
+						&& childNames(databases.getModel(), databases.getModel().getRoot()).contains("Added Service");
+			}
+		});
+
+		popup("Edit database ...", "LIAS Checklists", "Diversity Workbench", "LIAS Checklists");
+		fillConnection(TestSupport.waitForDialog("Edit connection"), "Description", "edited checklists");
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "edited checklists".equals(ConnectionsManager.getConnectionInfoByName("LIAS Checklists").getDescription());
+			}
+		});
+		// the group keeps the databases its project names, with the edited service
+		assertEquals("[LIAS Checklists, LIAS Descriptive Data (disabled), Diversity Taxon Names Fungi]", TestSupport.onEdt(new Callable<String>() {
+			public String call() {
+				TreeModel model = projectTree().getModel();
+				return childNames(model, model.getChild(model.getChild(model.getRoot(), 0), 0)).toString();
+			}
+		}));
+	}
+
+	static void fillConnection(JDialog dialog, String... namesAndValues) {
+		for (JTextField field : TestSupport.findAll(dialog, JTextField.class)) {
+			for (int i = 0; i < namesAndValues.length; i += 2) {
+				if (namesAndValues[i].equals(field.getName())) {
+					field.setText(namesAndValues[i + 1]);
+				}
+			}
+		}
+		TestSupport.click(dialog, "OK");
+	}
+
+	static List<String> childNames(TreeModel model, Object parent) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < model.getChildCount(parent); i++) {
+			names.add(model.getChild(parent, i).toString());
+		}
+		return names;
 	}
 
 	/** The plug-in frame's own tabs and menus: a query built in the Filter tab, Help and Exit. */

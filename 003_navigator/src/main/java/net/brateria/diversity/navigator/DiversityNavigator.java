@@ -95,6 +95,9 @@ public class DiversityNavigator
 
   private String iconPath;
 
+  // the Databases tab, whose dialog the Projects tab uses too
+  private ConnectionsPane connectionsPane;
+
   JMenu mnTable;
   JMenu mnQuery;
   JMenu mnMenuExtras;
@@ -397,6 +400,7 @@ public class DiversityNavigator
     left = new JTabbedPane();
 
     connections.setMainWindow(this);
+    connectionsPane = connections;
 
     projectPane.setMainWindow(this);
 
@@ -1210,6 +1214,10 @@ public class DiversityNavigator
    * @param info ConnectionInfo
    * @param connection Connection
    */
+  public ConnectionsPane getConnectionsPane() {
+    return connectionsPane;
+  }
+
   public void openQuery(ConnectionInfo info, Connection connection) {
 
     if (logger.isDebugEnabled()) {

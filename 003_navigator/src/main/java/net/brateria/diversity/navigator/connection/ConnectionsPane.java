@@ -205,10 +205,12 @@ public class ConnectionsPane extends JPanel {
 
 	public void editConnection() {
 		DBNode node = getSelectedNode();
-		ConnectionInfo ci = node == null ? null : node.getConnectionInfo();
-		if (ci == null) {
-			return;
+		if (node != null && node.getConnectionInfo() != null) {
+			editConnection(node.getConnectionInfo());
 		}
+	}
+
+	public void editConnection(ConnectionInfo ci) {
 		String[] v = showConnectionDialog("Edit connection", ci);
 		if (v == null) {
 			return;

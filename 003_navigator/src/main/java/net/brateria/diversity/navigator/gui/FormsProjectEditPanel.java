@@ -273,8 +273,12 @@ public class FormsProjectEditPanel extends DnDialog {
 				if (name.length() > 0) {
 					if (projectName.length() == 0)
 						ProjectManager.addProject(name, infoTextField.getText(), classTextField.getText().trim());
-					else
+					else {
+						// with another name the project is stored anew and the old entry goes
+						if (!name.equals(projectName))
+							ProjectManager.deleteProject(projectName);
 						ProjectManager.changeProject(name, infoTextField.getText(), classTextField.getText().trim());
+					}
 					closeDialog();
 				}
 			}

@@ -145,6 +145,12 @@ public class ProjectPane extends JPanel{
 			}
 		});
 
+		item_delete_project.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				deleteProject();
+			}
+		});
+
 		item_new_connection.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				addConnection();
@@ -304,10 +310,21 @@ public class ProjectPane extends JPanel{
 		}
 	}// rightClick
 
+	/**
+	 * Adds and edits services through the dialog of the Databases tab, which shows the change too.
+	 */
 	public void addConnection() {
+		getMainWindow().getConnectionsPane().addConnection();
+		projectTreeModel.reload();
 	}// addConnection
 
 	public void editConnection() {
+		ConnectionInfo ci = getConnectionInfo();
+		if (ci == null) {
+			return;
+		}
+		getMainWindow().getConnectionsPane().editConnection(ci);
+		projectTreeModel.reload();
 	}// editConnection
 
 	public void deleteConnection() {
@@ -372,6 +389,19 @@ public class ProjectPane extends JPanel{
 		this.getMainWindow().openTable(ci, con, table);
 		
 	}// editTable
+
+	private void deleteProject() {
+		String projectName = getProjectName();
+		if (projectName == null) {
+			return;
+		}
+		if (DnOptionPane.showConfirmDialog(null,
+				"Do you really want to delete this project: " + projectName,
+				"Confirmation", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+			ProjectManager.deleteProject(projectName);
+			projectTreeModel.reload();
+		}
+	}// deleteProject
 
 	private void openProject() {
 

@@ -47,7 +47,6 @@ public class DeltaEditorProjectPlugin extends Plugin {
 			logger.info("Connect to: " + connInfoName.getUrl());
 			connName = connInfoName.getConnection();
 
-			// opened but not passed to the editor
 			ConnectionInfo connInfoAcceptedNames = ConnectionsManager
 					.getConnectionInfoByName(strAcceptedNames);
 			logger.info("Connect to: " + connInfoAcceptedNames.getUrl());
@@ -61,10 +60,8 @@ public class DeltaEditorProjectPlugin extends Plugin {
 
 		
 		String strDataSet = "LIASlight";
-		// The third argument is null, so the editor never gets the accepted-names connection,
-		// whether or not connStud01 was opened.
 		DeltaEditor deltaeditor = new DeltaEditor(connStudBIOTA, connName,
-				null, strDataSet, true);
+				connStud01, strDataSet, true);
 
 		String strSpecs = deltaeditor.getSpecsString();
 		String strChars = deltaeditor.getCharsString();

@@ -71,6 +71,24 @@ public class DeltaEditorPluginsTest {
 	}
 
 	@Test
+	public void liasLightDeltaEditorShowsAcceptedNames() throws Exception {
+		Plugin plugin = open("LIAS Light DELTA Editor");
+		assertTrue(((DeltaEditor) plugin.getGridViewPanel()).getItemsString().contains("\n#Protoparmeliopsis muralis/\n"));
+		popup(plugin, "Lecanora muralis", "Show Accepted Names");
+		final JTable table = editorTable(plugin);
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (int row = 0; row < table.getRowCount(); row++) {
+					if (String.valueOf(table.getModel().getValueAt(row, 0)).endsWith(" Protoparmeliopsis muralis")) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+	}
+
+	@Test
 	public void tickEditAndUntickAState() throws Exception {
 		TestSupport.resetDatabase("descriptions");
 		final Plugin plugin = open("LIAS Light DELTA Editor");
@@ -125,15 +143,20 @@ public class DeltaEditorPluginsTest {
 		chooseName("Rename Itemname", "101: ", "Lecanora versicolor");
 		waitFor("descriptions", "SELECT count(*) FROM \"LIASlight_ITEM\" WHERE \"ItemName\" = 'Lecanora versicolor' AND \"IID\" = 6", 1);
 
-		popup(plugin, "Lecanora dispersa", "Delete item");
+		// the copy goes with its descriptions
+		popup(plugin, "Lecanora versicolor", "Delete item");
 		TestSupport.click(TestSupport.waitForDialog("Delete Itemname and data"), "Yes");
 		waitFor("descriptions", "SELECT count(*) FROM \"LIASlight_ITEM\"", 5);
+		assertEquals(0L, TestSupport.queryValue("descriptions", "SELECT count(*) FROM \"LIASlight_DESCR\" WHERE \"IID\" = 6"));
 		assertEquals(5, editorTable(plugin).getRowCount());
 	}
 
 	@Test
 	public void importCopiesTheRowsOfAnotherDataSet() throws Exception {
 		TestSupport.resetDatabase("localdescriptions");
+		// a row both data sets hold under one key, edited here
+		TestSupport.connect("localdescriptions").createStatement().executeUpdate(
+				"UPDATE \"LIASlight_DESCR\" SET \"Modifier\" = 'rarely' WHERE \"IID\" = 2 AND \"CID\" = 1");
 		Plugin plugin = open("Local LIAS Light");
 		TestSupport.click(plugin.getJMenuBar(), "Import ...");
 		JDialog dialog = TestSupport.waitForDialog("Database");
@@ -143,6 +166,7 @@ public class DeltaEditorPluginsTest {
 		// two new items; the shared item and the characters are there already
 		assertEquals(4L, TestSupport.queryValue("localdescriptions", "SELECT count(*) FROM \"LIASlight_ITEM\""));
 		assertEquals(3L, TestSupport.queryValue("localdescriptions", "SELECT count(*) FROM \"LIASlight_CHAR\""));
+		assertEquals("rarely", TestSupport.queryValue("localdescriptions", "SELECT \"Modifier\" FROM \"LIASlight_DESCR\" WHERE \"IID\" = 2"));
 		TestSupport.flush();
 		assertEquals(4, editorTable(plugin).getRowCount());
 	}

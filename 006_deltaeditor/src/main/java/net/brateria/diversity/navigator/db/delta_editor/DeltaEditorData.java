@@ -890,7 +890,7 @@ public class DeltaEditorData {
 	/**
 	 * Copies the rows of the tables of another data set on the same connection ("&lt;prefix&gt;_CHAR",
 	 * _CS, _DEP, _ITEM and _DESCR, with the same columns as this data set's tables) into this data
-	 * set's tables, leaving out the rows these already hold. All tables or none are copied.
+	 * set's tables, leaving out the rows whose key these already hold. All tables or none are copied.
 	 *
 	 * @param prefix the table prefix of the data source
 	 * @return the number of rows copied
@@ -906,7 +906,7 @@ public class DeltaEditorData {
 					String target = "\"" + TABLE_PREFIX + tables[i] + "\"";
 					String source = "\"" + prefix.replace("\"", "\"\"") + tables[i] + "\"";
 					count += stmt.executeUpdate("INSERT INTO " + target + " SELECT * FROM " + source
-							+ " EXCEPT SELECT * FROM " + target);
+							+ " ON CONFLICT DO NOTHING");
 				}
 				con.commit();
 			} catch (SQLException ex) {
