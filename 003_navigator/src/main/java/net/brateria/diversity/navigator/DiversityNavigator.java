@@ -1208,16 +1208,16 @@ public class DiversityNavigator
     cmdExecuteSQL.setEnabled(currentQuery() != null);
   }
 
+  public ConnectionsPane getConnectionsPane() {
+    return connectionsPane;
+  }
+
   /**
    * open the Query form
    *
    * @param info ConnectionInfo
    * @param connection Connection
    */
-  public ConnectionsPane getConnectionsPane() {
-    return connectionsPane;
-  }
-
   public void openQuery(ConnectionInfo info, Connection connection) {
 
     if (logger.isDebugEnabled()) {
