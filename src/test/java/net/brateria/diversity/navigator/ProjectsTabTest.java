@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
-import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
@@ -74,30 +73,6 @@ public class ProjectsTabTest {
 		assertEquals("Diversity Workbench: UBT BIOTA Lichen Collections, UBT BIOTA Lichen Descriptions, Diversity Taxon Names Fungi", databases);
 	}
 
-	/** Selects the node at this path of names below the root in the Projects tab and runs an item of its popup. */
-	static void popup(String item, final String... names) throws Exception {
-		TestSupport.onEdt(new Callable<Void>() {
-			public Void call() {
-				JTree tree = projectTree();
-				((JTabbedPane) tree.getParent().getParent().getParent().getParent()).setSelectedIndex(1);
-				TreeModel model = tree.getModel();
-				TreePath path = new TreePath(model.getRoot());
-				for (String name : names) {
-					Object parent = path.getLastPathComponent();
-					for (int i = 0; i < model.getChildCount(parent); i++) {
-						if (name.equals(model.getChild(parent, i).toString())) {
-							path = path.pathByAddingChild(model.getChild(parent, i));
-						}
-					}
-				}
-				tree.setSelectionPath(path);
-				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
-				return null;
-			}
-		});
-		TestSupport.click(main.getLayeredPane(), item);
-	}
-
 	static String projectsFile() throws Exception {
 		return new String(Files.readAllBytes(new File(home, ".diversity_navigator/diversity_navigator.projects.xml").toPath()), StandardCharsets.UTF_8);
 	}
@@ -116,7 +91,7 @@ public class ProjectsTabTest {
 
 	@Test
 	public void projectAddedThroughTheDialogIsWrittenAndListed() throws Exception {
-		popup("Add project ...");
+		TestSupport.projectPopup(main, "Add project ...");
 		// an empty description is written as <description/>
 		saveProject("DEEMY Test", "", "net.brateria.diversity.navigator.projectPlugin.DeemyProjectPlugin");
 		assertTrue(projectsFile(), projectsFile().contains("<name>DEEMY Test</name>"));
@@ -125,9 +100,9 @@ public class ProjectsTabTest {
 
 	@Test
 	public void projectEditedWithAnotherNameReplacesTheOldOne() throws Exception {
-		popup("Add project ...");
+		TestSupport.projectPopup(main, "Add project ...");
 		saveProject("Old Name", "old", "");
-		popup("Edit project ...", "Old Name");
+		TestSupport.projectPopup(main, "Edit project ...", "Old Name");
 		saveProject("New Name", "renamed", "");
 		assertTrue(projectsFile(), projectsFile().contains("<name>New Name</name>") && !projectsFile().contains("Old Name"));
 		assertTrue(projectNames(), projectNames().contains(";New Name;") && !projectNames().contains("Old Name"));
@@ -135,13 +110,13 @@ public class ProjectsTabTest {
 
 	@Test
 	public void projectDeletedAfterTheQuestion() throws Exception {
-		popup("Add project ...");
+		TestSupport.projectPopup(main, "Add project ...");
 		saveProject("To Delete", "gone soon", "");
-		popup("Delete project", "To Delete");
+		TestSupport.projectPopup(main, "Delete project", "To Delete");
 		TestSupport.click(TestSupport.waitForDialog("Confirmation"), "No");
 		Thread.sleep(500);
 		assertTrue(projectNames().contains(";To Delete;"));
-		popup("Delete project", "To Delete");
+		TestSupport.projectPopup(main, "Delete project", "To Delete");
 		TestSupport.click(TestSupport.waitForDialog("Confirmation"), "Yes");
 		Thread.sleep(500);
 		TestSupport.flush();
@@ -151,7 +126,7 @@ public class ProjectsTabTest {
 	/** The Databases tab's dialog, from a database group and a database of the Projects tab; both trees show the change. */
 	@Test
 	public void databaseAddedAndEditedFromTheProjectsTab() throws Exception {
-		popup("Add database ...", "LIAS Checklists", "Diversity Workbench");
+		TestSupport.projectPopup(main, "Add database ...", "LIAS Checklists", "Diversity Workbench");
 		fillConnection(TestSupport.waitForDialog("Add connection"), "Name", "Added Service", "URL", "jdbc:postgresql://127.0.0.1:5432/checklists");
 		final JTree databases = TestSupport.findAll(TestSupport.findAll(main.getContentPane(), ConnectionsPane.class).get(0), JTree.class).get(0);
 		TestSupport.waitFor(new Callable<Boolean>() {
@@ -161,7 +136,7 @@ public class ProjectsTabTest {
 			}
 		});
 
-		popup("Edit database ...", "LIAS Checklists", "Diversity Workbench", "LIAS Checklists");
+		TestSupport.projectPopup(main, "Edit database ...", "LIAS Checklists", "Diversity Workbench", "LIAS Checklists");
 		fillConnection(TestSupport.waitForDialog("Edit connection"), "Description", "edited checklists");
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {

@@ -216,26 +216,37 @@ public final class TestSupport {
 		});
 	}
 
-	/** Opens a project from the Projects tab, as its popup's "Open project" does, and returns the new frame. */
-	public static javax.swing.JInternalFrame openProject(final DiversityNavigator main, final String name) throws Exception {
+	/** Selects the node at this path of names below the root of the Projects tab and clicks an item of its popup. */
+	public static void projectPopup(final DiversityNavigator main, String item, final String... names) throws Exception {
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				net.brateria.diversity.navigator.project.ProjectPane pane = findAll(main, net.brateria.diversity.navigator.project.ProjectPane.class).get(0);
 				((javax.swing.JTabbedPane) pane.getParent()).setSelectedComponent(pane);
 				javax.swing.JTree tree = findAll(pane, javax.swing.JTree.class).get(0);
 				javax.swing.tree.TreeModel model = tree.getModel();
-				for (int i = 0; i < model.getChildCount(model.getRoot()); i++) {
-					if (name.equals(model.getChild(model.getRoot(), i).toString())) {
-						tree.setSelectionPath(new javax.swing.tree.TreePath(new Object[] { model.getRoot(), model.getChild(model.getRoot(), i) }));
+				javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(model.getRoot());
+				for (String name : names) {
+					Object parent = path.getLastPathComponent();
+					for (int i = 0; i < model.getChildCount(parent); i++) {
+						if (name.equals(model.getChild(parent, i).toString())) {
+							path = path.pathByAddingChild(model.getChild(parent, i));
+							break;
+						}
 					}
 				}
+				tree.setSelectionPath(path);
 				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
 						java.awt.event.InputEvent.BUTTON3_MASK, 5, 5, 1, true));
 				return null;
 			}
 		});
+		click(main.getLayeredPane(), item);
+	}
+
+	/** Opens a project from the Projects tab, as its popup's "Open project" does, and returns the new frame. */
+	public static javax.swing.JInternalFrame openProject(final DiversityNavigator main, final String name) throws Exception {
 		final List<javax.swing.JInternalFrame> before = findAll(main, javax.swing.JInternalFrame.class);
-		click(main.getLayeredPane(), "Open project");
+		projectPopup(main, "Open project", name);
 		final List<javax.swing.JInternalFrame> frames = new ArrayList<javax.swing.JInternalFrame>();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
