@@ -125,12 +125,12 @@ public class LiasMainNameID {
         String query_s = "SELECT \"Lias_ITEM\".\"IID\", \"Lias_ITEM\".\"NameID\", \"Lias_ITEM\".\"ItemName\", \"Lias_ItemScope\".\"URI\" FROM \"Lias_ITEM\" "
                 + " INNER JOIN \"Lias_ItemScope\" ON \"Lias_ITEM\".\"IID\" = \"Lias_ItemScope\".\"IID\"";
         if (Test.con != null) {
-            try {
-                // The result set must be updatable for updateInt and updateRow to write NameID
-                // back to Lias_ITEM.
-                Statement st = Test.con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
+            // The result set must be updatable for updateInt and updateRow to write NameID
+            // back to Lias_ITEM.
+            try (Connection c = Test.con;
+                    Statement st = Test.con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,
                         ResultSet.CONCUR_UPDATABLE);
-                ResultSet rs = st.executeQuery(query_s);
+                    ResultSet rs = st.executeQuery(query_s)) {
                 String NameIDstring = null;
                 while (rs.next()) {
                     NameIDstring = rs.getString("URI");
