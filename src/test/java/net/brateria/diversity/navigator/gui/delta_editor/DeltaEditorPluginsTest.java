@@ -3,6 +3,7 @@ package net.brateria.diversity.navigator.gui.delta_editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -210,7 +211,7 @@ public class DeltaEditorPluginsTest {
 		throw new AssertionError("no editor table");
 	}
 
-	/** Selects the item's row and runs an entry of the row header popup. */
+	/** Right-clicks the item's row in the row header and runs an entry of its popup. */
 	static void popup(Plugin plugin, final String item, String entry) throws Exception {
 		final JTable table = editorTable(plugin);
 		final JTable rowHeader = table(plugin, true);
@@ -220,10 +221,12 @@ public class DeltaEditorPluginsTest {
 				public Object call() {
 					for (int row = 0; row < table.getRowCount(); row++) {
 						if (String.valueOf(table.getModel().getValueAt(row, 0)).endsWith(" " + item)) {
-							table.changeSelection(row, 0, false, false);
+							Rectangle cell = rowHeader.getCellRect(row, 0, true);
+							rowHeader.dispatchEvent(new MouseEvent(rowHeader, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK,
+									cell.x + 5, cell.y + 5, 1, true));
+							break;
 						}
 					}
-					rowHeader.dispatchEvent(new MouseEvent(rowHeader, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_MASK, 5, 5, 1, true));
 					return null;
 				}
 			});

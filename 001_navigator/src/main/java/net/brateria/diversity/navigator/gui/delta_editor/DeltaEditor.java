@@ -336,7 +336,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 	private void rowHeaderMouseClicked(MouseEvent evt) {
 		// row and col are fixed when the popup opens, so every menu action works on that row even
 		// if the selection changes later.
-		final int row = editorTable.getSelectedRow();
+		final int row = rowHeaderTable.rowAtPoint(evt.getPoint());
 		final int col = editorTable.getSelectedColumn();
 		final DeltaEditor deltaEditorPanel = this;
 		logger.debug("RowHeader MouseClicked row: " + row + " Col: " + col);
