@@ -100,7 +100,7 @@ public class CollectionObservatory {
 				}
 			}
 			catch (Exception e) {
-				logger.error(e.getMessage(), e.fillInStackTrace());
+				logger.error(e.getMessage(), e);
 			}			
 			// END: CollectionObservatories.xml
 		}
@@ -125,7 +125,7 @@ public class CollectionObservatory {
 	double oneKmInSecundsEastWest(double southPos){
 		// Divides by cos(latitude), so the value grows toward the poles: at 60 degrees it is twice
 		// the value at 0.
-		return Math.abs((360 * 60 * 60)/(earthRadiusSouthNorth * Math.PI *2 * Math.cos(Math.PI*southPos/180)));
+		return Math.abs((360 * 60 * 60)/(earthRadiusEastWest * Math.PI *2 * Math.cos(Math.PI*southPos/180)));
 	}
 	
 	/**
