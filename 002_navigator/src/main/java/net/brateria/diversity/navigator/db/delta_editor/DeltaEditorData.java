@@ -83,8 +83,8 @@ public class DeltaEditorData {
 		depVector = new Vector();
 
 
+		Statement stmt = null;
 		try{
-			Statement stmt;
 
 			stmt = con.createStatement();
 
@@ -133,6 +133,7 @@ public class DeltaEditorData {
 
 		} // try
 		catch ( SQLException e ){ logger.fatal( e.getMessage() ); }
+		finally{ closeStatement( stmt ); }
 
 
 
@@ -173,6 +174,7 @@ public class DeltaEditorData {
 		int iid = itemElement.getIID();
 		int cid = headElement.getCID();
 		boolean inapplicalible = false;
+		Statement stmt = null;
 
 		try{
 
@@ -188,7 +190,6 @@ public class DeltaEditorData {
 				String query = "SELECT \"CID\", \"CS\" FROM " + tableDESCR + " WHERE \"IID\"=" + iid + " AND ( " + inapplicalibleTest.getWhereClause() + " )";
 
 
-				Statement stmt;
 				stmt = con.createStatement();
 
 				ResultSet rs = stmt.executeQuery( query );
@@ -229,6 +230,7 @@ public class DeltaEditorData {
 
 		}//try
 		catch ( SQLException e ){ logger.fatal( e.getMessage() ); }
+		finally{ closeStatement( stmt ); }
 
 		logger.fatal( "Software error" );
 		// This is reached only after an SQLException. Callers get null rather than an empty
@@ -334,11 +336,16 @@ public class DeltaEditorData {
 	}
 
 
+	private void closeStatement( Statement stmt ){
+		if ( stmt != null )
+			try{ stmt.close(); }
+			catch ( SQLException e ){ logger.fatal( e.getMessage() ); }
+	}
+
 	public void initInapplicalibleVector(){
 
+		Statement stmt = null;
 		try{
-
-			Statement stmt;
 
 			stmt = con.createStatement();
 
@@ -362,6 +369,7 @@ public class DeltaEditorData {
 
 		}
 		catch ( SQLException e ){ logger.fatal( e.getMessage() ); }
+		finally{ closeStatement( stmt ); }
 
 	} // initInapplicabelVector
 
