@@ -144,16 +144,17 @@ public class DeltaEditor extends JPanel {
 	}
 
 	/**
-	 * The view column index equals the character index in ded, because the view drops model column
-	 * 0. For example, view column 0 is model column 1, which is character 0.
+	 * The character index in ded is the model column index minus one, because model column 0 is
+	 * the taxon. For example, model column 1 is character 0.
 	 */
 	final void editorTableMouseClicked(MouseEvent evt) {
 	    int row = editorTable.getSelectedRow();
 		int column = editorTable.getSelectedColumn();
+		int character = editorTable.convertColumnIndexToModel(column) - 1;
 		// A new selector is built on every click and swapped into the split pane, so states from
 		// the previous cell do not carry over.
-		characterStatesPane = new DeltaEditorCharacterStateSelector(ded.getHeadText(column));
-		characterStatesPane.setCharacterStates(ded.getCharacterStatesNames(column));
+		characterStatesPane = new DeltaEditorCharacterStateSelector(ded.getHeadText(character));
+		characterStatesPane.setCharacterStates(ded.getCharacterStatesNames(character));
 		CharacterStateDescription csd = (CharacterStateDescription) editorTable.getValueAt(row, column);
 		String x = csd.getTableCellText();
 		characterStatesPane.initCharacterSelection(x);
