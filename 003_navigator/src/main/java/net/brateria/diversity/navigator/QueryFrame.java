@@ -147,21 +147,28 @@ public class QueryFrame extends JInternalFrame {
 				frames.add(dp, "Data" + nData);
 				model.execute(con, query, this.getMainWindow());
 			} else {
+				Statement S = null;
 				try {
 					output.append(query + "\n");
 					// A SQLException is shown in the output tab and passed to the main window. Any
 					// other exception is only logged, and the loop continues with the next
 					// statement.
-					Statement S = con.createStatement();
+					S = con.createStatement();
 					n = S.executeUpdate(query);
 					output.append(n + " rows affected\n\n");
-					S.close();
 				} catch (SQLException ex) {
 					logger.error(ex.getMessage());
 					this.getMainWindow().setQueryError(ex.getMessage());
 					output.append("Error: " + ex.getMessage() + "\n\n");
 				} catch (Exception ex) {
 					logger.error(ex.getMessage(),ex.fillInStackTrace());
+				} finally {
+					if (S != null) {
+						try {
+							S.close();
+						} catch (SQLException ex) {
+						}
+					}
 				}
 			}
 		}
