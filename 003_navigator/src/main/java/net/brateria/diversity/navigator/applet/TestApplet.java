@@ -16,8 +16,8 @@ public class TestApplet extends JApplet {
 	
 	public TestApplet() {
 	    getRootPane().putClientProperty("defeatSystemEventQueueCheck", Boolean.TRUE);
-	    // On failure, the error is only printed and nw stays null. start() needs nw to be
-	    // non-null.
+	    // On failure, the error is only printed and nw stays null. start() then adds no
+	    // tree.
 	    try {
 			nw = new Newick();
 		} catch (IOException e) {
@@ -36,6 +36,9 @@ public class TestApplet extends JApplet {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
             	System.out.println(getAppletInfo());
+            	if (nw == null) {
+            		return;
+            	}
                	TestApplet.this.getContentPane().add(new JScrollPane(nw.getTree()));
         		TestApplet.this.getContentPane().setVisible(true);
                 TestApplet.this.validate();
