@@ -33,6 +33,7 @@ public class TreeApplet extends JApplet {
             	// GridBagLayout with default constraints keeps the panel at its preferred size,
             	// centered.
             	contentPane.setLayout(new GridBagLayout());
+            	contentPane.removeAll();
             	contentPane.add (someMainGraphicalPanel);  
                 TreeApplet.this.validate();
             }
