@@ -71,8 +71,10 @@ public class TreeViewApplet extends JApplet {
 				JLabel label = new JLabel(hostname + filename);
 				
 				TreeViewApplet.this.getContentPane().add(label, BorderLayout.NORTH);
-				// nw must be non-null here.
-				TreeViewApplet.this.getContentPane().add(new JScrollPane(nw.getTree()), BorderLayout.CENTER);
+				// The tree is added only if the document was loaded.
+				if (nw != null) {
+					TreeViewApplet.this.getContentPane().add(new JScrollPane(nw.getTree()), BorderLayout.CENTER);
+				}
 				
 				TreeViewApplet.this.getContentPane().setVisible(true);
 				TreeViewApplet.this.validate();
