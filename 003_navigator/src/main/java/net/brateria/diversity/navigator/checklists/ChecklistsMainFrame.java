@@ -10,6 +10,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
@@ -342,6 +343,12 @@ public class ChecklistsMainFrame extends JInternalFrame {
 		logger.error("ex: " + ex.getMessage());
         	DnOptionPane.showMessageDialog(null, ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 	
+	} finally {
+	    try {
+		in.close();
+	    } catch (IOException e) {
+		logger.error(e.getMessage(), e);
+	    }
 	}
 
 	} else {
@@ -400,11 +407,12 @@ public class ChecklistsMainFrame extends JInternalFrame {
 		logger.info("Write file: "+ filename+" ...");
 
 		
-		// A SQLException is only logged. The buffer then stays null and no file is written.
+		// A SQLException is logged and shown to the user. The buffer then stays null and no file is written.
 		try {
 	            buffer = db.readGisData();
 	        } catch (SQLException e) {
         	    logger.error(e.getMessage(),e.fillInStackTrace());
+        	    DnOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
 	        }
 	    
 	    if (buffer != null) {
@@ -445,6 +453,7 @@ public class ChecklistsMainFrame extends JInternalFrame {
 	            buffer = db.readGisCrossData();
 	        } catch (SQLException e) {
         	    logger.error(e.getMessage(),e.fillInStackTrace());
+        	    DnOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
 	        }
 		
 	    
