@@ -40,7 +40,7 @@ public class DBChecklist
 		}
 		catch (Exception ex)
 		{
-			logger.error (ex.getMessage(),ex.fillInStackTrace());
+			logger.error (ex.getMessage(),ex);
 
 			if (ex instanceof SQLException)
 			{
@@ -100,11 +100,13 @@ public class DBChecklist
 		// Only the first three columns of each row are logged. A query returning fewer columns
 		// makes getString throw, and the catch below then logs it.
 		if (logger.isDebugEnabled()) logger.debug (sql);
+		Connection connection = null;
+		Statement statement   = null;
 
 		try
 		{						
-			Connection connection = connect();
-			Statement statement   = connection.createStatement();							
+			connection = connect();
+			statement   = connection.createStatement();
 			logger.info("execute SQL command, result:\n");
 			logger.info("-----------------------------------------------------\n");		
 			ResultSet rs          = statement.executeQuery(sql);
@@ -121,6 +123,15 @@ public class DBChecklist
 		catch (Exception ex)
 		{				
 			logger.error("ex: " + ex.getMessage());
+			try
+			{
+				if (statement != null) statement.close();
+				if (connection != null) connection.close();
+			}
+			catch (SQLException e)
+			{
+				logger.error(e.getMessage(), e);
+			}
 			if (ex instanceof SQLException)
 			{
 				SQLException sqlEx = (SQLException) ex;
@@ -210,6 +221,7 @@ public class DBChecklist
 		// Table and column names are concatenated into the SQL, quoted; only the value is bound. A
 		// null value makes trim() throw before the query runs.
 		statement = connection.prepareStatement(query);
+		try {
 		statement.setString(1, value.trim());
 		if (debugFlag){
 			logger.debug (query);    	    	
@@ -224,7 +236,9 @@ public class DBChecklist
 			iflag = resultSet.getLong(1);      	        	
 		}
 		if (debugFlag) logger.debug ("Return: " + iflag);
-		statement.close();
+		} finally {
+			statement.close();
+		}
 		return iflag;		
 	}
 
@@ -337,6 +351,7 @@ public class DBChecklist
 		}
 
 		prepStmt = conn.prepareStatement (vals);
+		try {
 
 		// This second pass must skip exactly the same empty values as the first one. pos advances
 		// only when a value is bound, so each value lands on its own placeholder.
@@ -393,7 +408,9 @@ public class DBChecklist
 
 		if (debugFlag) logger.debug ("Write header into database");                
 		prepStmt.execute();
-		prepStmt.close();
+		} finally {
+			prepStmt.close();
+		}
 	}
 
 
@@ -580,6 +597,7 @@ public class DBChecklist
 		strBuf = new StringBuffer (1000000);
 
 		Connection c           = this.connect();
+		if (c == null) throw new SQLException("Can't connect to checklists");
 		Statement s            = c.createStatement();
 
 		try {                    
@@ -687,6 +705,7 @@ public class DBChecklist
 		String sSemicolon = " "; // delimiter of the fields
 
 		Connection connection = this.connect();
+		if (connection == null) throw new SQLException("Can't connect to checklists");
 		Statement  statement  = connection.createStatement();
 
 		try {                    
@@ -818,10 +837,12 @@ public class DBChecklist
 			}
 
 			// fill up the last line with zeros
-			for (int i = lastResult + 1; i < vec.size(); i++) {
-				result.append(sSemicolon + 0);
+			if (firstLine == false) {
+				for (int i = lastResult + 1; i < vec.size(); i++) {
+					result.append(sSemicolon + 0);
+				}
+				result.append("\n");
 			}
-			result.append("\n");
 
 		} finally {
 			statement.close();
@@ -843,6 +864,7 @@ public class DBChecklist
 
 		StringBuffer result = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Checklist>\n<Header>\n");
 		Connection connection = this.connect();
+		if (connection == null) throw new SQLException("Can't connect to checklists");
 		try {
 			PreparedStatement statement = connection.prepareStatement(
 					"SELECT * FROM \"checklists_header\" WHERE \"ChecklistSourceID\" = ?");
