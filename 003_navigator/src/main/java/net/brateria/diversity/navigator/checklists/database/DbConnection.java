@@ -80,7 +80,7 @@ public class DbConnection
 
 			conn = DriverManager.getConnection(ci.getUrl(), ci.getUser(), ci.getPwd());
 		} catch ( SQLException ex ) {
-			logger.error ( "Can't connect to checklists" );
+			logger.error ( "Can't connect to checklists", ex );
 		}     
 
 
