@@ -26,9 +26,8 @@ public class DbGetty extends DbConnection {
 
     query = "SELECT geog_key FROM " + "geog_main" + " WHERE geog_key = ?";
     String key = id.trim();
-    try {
-      Connection connection = this.connect();
-      PreparedStatement stmt = connection.prepareStatement( query );
+    try ( Connection connection = this.connect();
+          PreparedStatement stmt = connection.prepareStatement( query ) ) {
       stmt.setLong( 1, Long.parseLong( key ) );
       ResultSet rs = stmt.executeQuery();
       while ( rs.next() ) {
