@@ -72,12 +72,13 @@ public class ImportDataFile {
        return false;
      }
      int counter = 0;
+     PreparedStatement queryStatement = null;
      try {
        String queryText = "insert into lines_orginal ( checklist_id, text ) VALUES ( ?, ? )";
        boolean returnValue = true;
 
        checklist.checkConnection();
-       PreparedStatement queryStatement = checklist.connect().prepareStatement( queryText );
+       queryStatement = checklist.connect().prepareStatement( queryText );
 
        // One inserted row per line read. Lines are trimmed, so blank lines become empty texts.
        while ( br.ready()) {
@@ -94,9 +95,10 @@ public class ImportDataFile {
            if ( success )
              returnValue = false;
          } catch (Exception ex) {
-           // A failed insert is only logged. It leaves returnValue unchanged, and the loop goes on
+           // A failed insert is logged and marks the result as failed, and the loop goes on
            // with the next line.
            logger.error( ex.getMessage(), ex.fillInStackTrace() );
+           returnValue = false;
          }
 
        } // while
@@ -108,9 +110,21 @@ public class ImportDataFile {
        logger.error( e.getMessage(), e.fillInStackTrace() );
      } catch (SQLException e) {
          logger.error( e.getMessage(), e.fillInStackTrace() );
+       } finally {
+         try {
+           if ( queryStatement != null )
+             queryStatement.close();
+         } catch (SQLException e) {
+           logger.error( e.getMessage(), e.fillInStackTrace() );
+         }
+         try {
+           br.close();
+         } catch (IOException e) {
+           logger.error( e.getMessage(), e.fillInStackTrace() );
+         }
        } // try
-     // Reached only after a logged read or SQL error; the result is still true.
-     return true;
+     // Reached only after a logged read or SQL error; the result is false.
+     return false;
   } // importData(..)
 
 
@@ -169,6 +183,13 @@ public class ImportDataFile {
         logger.error( checklistFileName.getDefaultFilename() );
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
+      finally {
+        try {
+          bufferedReader.close();
+        } catch (IOException e) {
+          logger.error( e.getMessage(), e.fillInStackTrace() );
+        }
+      }
       return true;
   }
 
@@ -230,9 +251,9 @@ public class ImportDataFile {
           int pos1 = 0;
           // a subgenus in parentheses or a capitalized second word marks a genus
           pos1 = parameterTitle.indexOf( " " );
-          // A character must follow the first space; a title ending in its first space makes
-          // charAt throw.
-          if ( pos1 > 0 ) {
+          // A character must follow the first space, so a title ending in its first space is
+          // not checked here.
+          if ( pos1 > 0 && pos1 + 1 < parameterTitle.length() ) {
             if ( parameterTitle.charAt( pos1 + 1 ) == '(' )
               parameterSortorder = "g";
             else {
@@ -276,6 +297,13 @@ public class ImportDataFile {
         logger.error( checklistFileName.getDefaultFilename() );
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
+      finally {
+        try {
+          bufferedReader.close();
+        } catch (IOException e) {
+          logger.error( e.getMessage(), e.fillInStackTrace() );
+        }
+      }
       return true;
   }
 
@@ -333,7 +361,7 @@ public class ImportDataFile {
           int pos1 = 0;
           // a subgenus in parentheses or a capitalized second word marks a genus
           pos1 = parameterTitle.indexOf( " " );
-          if ( pos1 > 0 ) {
+          if ( pos1 > 0 && pos1 + 1 < parameterTitle.length() ) {
             if ( parameterTitle.charAt( pos1 + 1 ) == '(' )
               parameterSortorder = "g";
             else {
@@ -370,6 +398,13 @@ public class ImportDataFile {
         logger.error( checklistFileName.getDefaultFilename() );
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
+      finally {
+        try {
+          bufferedReader.close();
+        } catch (IOException e) {
+          logger.error( e.getMessage(), e.fillInStackTrace() );
+        }
+      }
       return true;
   }
 
