@@ -799,7 +799,7 @@ public class ParseImportLine {
             }
 
             // Concept Note: #CN#
-            else if (pos < litFlorIndex && token.compareTo(CONCEPT_NOTE_TAG) == 0) {
+            else if (pos < conceptNoteIndex && token.compareTo(CONCEPT_NOTE_TAG) == 0) {
                 conceptNotePos = tokenPos;
                 if (token2.length() > 0) {
                     setTaxonField(token2.toString(), pos);
