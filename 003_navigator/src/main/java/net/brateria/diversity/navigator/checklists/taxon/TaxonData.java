@@ -642,7 +642,7 @@ public class TaxonData extends TaxonFlags
 		}
 
 		// Only the first occurrence of each suffix pattern is replaced. firstSuffixSign records
-		// where the first matching pattern in array order was found.
+		// the earliest position in the text where a matching pattern was found.
 		for (int part = 0; part < specialSuffixPart.length; part++)
 		{
 			int index;
@@ -652,7 +652,7 @@ public class TaxonData extends TaxonFlags
 				// Keeps "S. L." inside the name "S. L. F. Meyer" from being read as a suffix.
 				if (author.substring(index).startsWith("S. L. F. Meyer") == true)
 					continue;
-				if (firstSuffixSign == -1)
+				if (firstSuffixSign == -1 || index < firstSuffixSign)
 					firstSuffixSign = index;
 				author = author.substring(0, index) + specialSuffixReplease[part] + author.substring(index + specialSuffixPart[part].length());
 			}
@@ -705,7 +705,8 @@ public class TaxonData extends TaxonFlags
 
 	private String formatGenus(String genus)
 	{
-		// The argument must be non-empty, or substring throws. Example: "aBIES" becomes "Abies".
+		// The argument must not be blank, or substring throws. Example: "aBIES" becomes "Abies".
+		genus = genus.trim();
 		String capital = genus.substring(0, 1).toUpperCase();
 		String smallLetters = genus.substring(1).trim().toLowerCase();
 
@@ -811,7 +812,7 @@ public class TaxonData extends TaxonFlags
 	{ "De Lesd", "V. D. Boom", "Dc.", "Mccarthy", "D'urville", "De Candolle", "De Saint-Amans", "Fil.", "Hook. F.", "Linn\ufffd F.", "Ny.", "Von ", "& Al." };
 
 	static final String[] repleaseWith =
-	{ "de Lesd", "v. d. Boom", "DC.", "McCarthy", "d'Urville", "de Candolle", "de Saint-Amans", "f.", "Hook. f.", "Linn\ufffd f.", "Nyl.", "von ", "at al." };
+	{ "de Lesd", "v. d. Boom", "DC.", "McCarthy", "d'Urville", "de Candolle", "de Saint-Amans", "f.", "Hook. f.", "Linn\ufffd f.", "Nyl.", "von ", "et al." };
 
 	/**
 	 * Pairs with specialSuffixReplease by index, so both arrays must stay aligned and of equal
