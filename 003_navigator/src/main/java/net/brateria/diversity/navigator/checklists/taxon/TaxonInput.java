@@ -199,6 +199,8 @@ public class TaxonInput extends JPanel
 		if (textField[6].getText().trim().length() != 0)
 			sb.append(" " + textField[6].getText() + " ");
 
+		if (outputLine == null)
+			return;
 		outputLine.setText(sb.toString());
 		outputLine.setVisible(true);
 	}
