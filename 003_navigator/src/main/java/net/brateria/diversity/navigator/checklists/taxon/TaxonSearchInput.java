@@ -74,7 +74,7 @@ public class TaxonSearchInput extends JPanel
             add(Field[i]);
         	
         	// Typing and picking from the list both refresh the output line.
-        	Field[i].addKeyListener(new KeyAdapter()
+        	Field[i].getEditor().getEditorComponent().addKeyListener(new KeyAdapter()
         	{
         		public void keyReleased(KeyEvent e)
         		{
