@@ -137,7 +137,7 @@ public class ConnectionInfo {
     }
     else
     {
-      url = url.substring(url.indexOf("//"));
+      url = url.substring(Math.max(url.indexOf("//"), 0));
       return DriverManager.getConnection(getUrl(), getUser(), getPwd());
     }
 
