@@ -47,6 +47,7 @@ public class ConnectionsManager {
 	final static String CONNECTION_PWD_TAG = "pwd";
   
 	private static LinkedHashMap connections;
+	private static boolean loadFailed;
 	
 	final static Crypt crypt = new Crypt(); 
 	
@@ -97,6 +98,7 @@ public class ConnectionsManager {
       return result;
     }
     connections = new LinkedHashMap();
+    loadFailed = false;
     try {
       // Initialize reader
       DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -114,7 +116,7 @@ public class ConnectionsManager {
       NodeList connectionNodes = root.getElementsByTagName(CONNECTION_TAG);
       // resource, driver and accesspoint must be present with text, user and pwd may be empty, and
       // description may be left out. A missing one throws, which is caught below, so services after it are not
-      // loaded.
+      // loaded, and the file is then not written back.
       for (int i=0;i<connectionNodes.getLength();i++){
         Element connectionElement = (Element)connectionNodes.item(i);
         String refName = "";
@@ -158,13 +160,14 @@ public class ConnectionsManager {
       }      
     } catch (Exception e) {
       logger.error(e.getMessage(), e.fillInStackTrace());
+      loadFailed = true;
     }
     return connections;
   }
   
   /**
-   * An existing name is replaced in place. Saving writes back only what getConnections managed to
-   * read.
+   * An existing name is replaced in place. Nothing is saved when getConnections could not read the
+   * whole file.
    */
   public static void addConnection(String name, String description, String driver, String url, String user, String pwd){
 	  try {
@@ -211,6 +214,10 @@ public class ConnectionsManager {
    * not passed on.
    */
   private static void saveConnections(LinkedHashMap connections){
+	  if (loadFailed){
+		  logger.error("Not writing "+configFileName+", it could not be read completely");
+		  return;
+	  }
 	  try {
 		  logger.info("Write file: "+configFileName);
 	      //Create Doc
@@ -269,8 +276,13 @@ public class ConnectionsManager {
 		  DOMSource source = new DOMSource(doc);
 		  StreamResult result;
 		  // FileOutputStream throws if the .diversity_navigator folder does not exist.
-		  result = new StreamResult(new FileOutputStream(configFileName));
-		  transformer.transform(source, result);
+		  FileOutputStream out = new FileOutputStream(configFileName);
+		  try {
+			  result = new StreamResult(out);
+			  transformer.transform(source, result);
+		  } finally {
+			  out.close();
+		  }
 	  }catch (Exception e){
 		  logger.error(e.getMessage(), e.fillInStackTrace());
 	  }
