@@ -140,6 +140,7 @@ public class CollectionBayreuthHibernate {
 	// Ende Initialisierung
 
 	// Connect to Database
+	Transaction tx = null;
 	try {
 	    try {
 		Configuration conf = new Configuration();
@@ -167,9 +168,8 @@ public class CollectionBayreuthHibernate {
 		logger.setLevel(logLevelOld);
 		session = sf.openSession();
 		// All lookup queries share one transaction. If any throws HibernateException, the
-		// constructor still returns, and only the models filled before the failing query hold
-		// data.
-		Transaction tx = session.beginTransaction();
+		// transaction is rolled back and the exception is passed on to the caller.
+		tx = session.beginTransaction();
 		List list1 = session.find("select collection from Collection as collection");
 		Iterator iterator = list1.iterator();
 		
@@ -356,6 +356,8 @@ public class CollectionBayreuthHibernate {
 
 	    } catch (HibernateException e) {
 		e.printStackTrace();
+		rollback(tx);
+		throw e;
 	    }
 	} finally {
 	    
@@ -364,6 +366,25 @@ public class CollectionBayreuthHibernate {
     }
 
     
+    private void rollback(Transaction tx){
+	try {
+	    if (tx != null)
+		tx.rollback();
+	} catch (HibernateException e) {
+	    e.printStackTrace();
+	}
+    }
+
+    private void discardSession(Transaction tx){
+	rollback(tx);
+	try {
+	    session.close();
+	    session = sf.openSession();
+	} catch (HibernateException e) {
+	    e.printStackTrace();
+	}
+    }
+
     public void disableDatabaseUpdate(){
 	disableDatabaseUpdate = true;
     }
@@ -375,15 +396,17 @@ public class CollectionBayreuthHibernate {
      * rethrown.
      */
     public void update(Object object){
+	Transaction tx = null;
 	try {
 	    if(disableDatabaseUpdate == false){
-		Transaction tx = session.beginTransaction();
+		tx = session.beginTransaction();
 		session.update(object);
 		tx.commit();
 	    }else{
 		logger.info("Database update diabled");
 	    }
 	} catch (HibernateException e) {
+	    discardSession(tx);
 	    String errorMessage = e.getLocalizedMessage();
 	    logger.error(errorMessage);
 	    DnOptionPane.showMessageDialog(
@@ -402,9 +425,10 @@ public class CollectionBayreuthHibernate {
      * updates are disabled or Hibernate fails; failures are also shown to the user.
      */
     public boolean save(Object object){
+	Transaction tx = null;
 	try {
 	    if(disableDatabaseUpdate == false){
-		Transaction tx = session.beginTransaction();
+		tx = session.beginTransaction();
 		// Flushing before commit sends the insert now, so a constraint error surfaces inside this
 		// try block.
 		session.save(object);
@@ -415,6 +439,7 @@ public class CollectionBayreuthHibernate {
 		logger.info("Database update disabled");
 	    }
 	} catch (HibernateException e) {
+	    discardSession(tx);
 	    String errorMessage = e.getLocalizedMessage();
 	    logger.error(errorMessage);
 	    DnOptionPane.showMessageDialog(
@@ -482,6 +507,7 @@ public class CollectionBayreuthHibernate {
 	} catch (HibernateException e) {
 	    e.printStackTrace();
 	}
+	collectionSpecimenIdsList.remove(collectionSpecimenIdsList.size() - 1);
 	
 	return false;
     }
@@ -588,7 +614,8 @@ public class CollectionBayreuthHibernate {
 	    
 	    Transaction tx = session.beginTransaction();
 	    List list = session.find(query);
-	    id = ((java.lang .Integer) (list.get(0))).intValue();
+	    if (list.get(0) != null)
+		id = ((java.lang .Integer) (list.get(0))).intValue();
 	    id++;
 	    result = new Integer(id);
 	    tx.commit();
