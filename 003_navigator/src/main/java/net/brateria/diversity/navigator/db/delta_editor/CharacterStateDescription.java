@@ -75,7 +75,8 @@ public class CharacterStateDescription {
 		StringBuffer deltaBuffer = new StringBuffer();
 		String group = "";
 		boolean first = true;
-		// The type starts as selection. A TE or numeric entry switches it, and the new type stays
+		// The type starts as selection. A TE or numeric entry switches it (a TE after numeric
+		// entries keeps the numeric type), and the new type stays
 		// in force for every later entry that matches none of those codes.
 		characterType = TYPE_SELECTION;
 		
@@ -95,7 +96,11 @@ public class CharacterStateDescription {
 
 			if (cs.compareTo("TE") == 0) {
 				cs = entry.getText();
-				characterType = TYPE_TEXT;
+				if (characterType != TYPE_NUMERICAL) {
+					characterType = TYPE_TEXT;
+				} else if (cs != null && cs.trim().length() > 0) {
+					textBuffer.append(textBuffer.length() > 0 ? " " + cs : cs);
+				}
 			} else if (cs.compareTo("Min") == 0) {
 				min = String.valueOf(entry.getX());
 				characterType = TYPE_NUMERICAL;
@@ -210,6 +215,11 @@ public class CharacterStateDescription {
 				group = "(-" + max + ")";
 				cellBuffer.append(group);
 				deltaBuffer.append(group);
+			}
+
+			if (textBuffer.length() > 0) {
+				cellBuffer.append(" " + textBuffer);
+				deltaBuffer.append("<" + textBuffer + ">");
 			}
 		}
 
