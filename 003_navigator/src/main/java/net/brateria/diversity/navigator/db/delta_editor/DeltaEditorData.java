@@ -110,11 +110,13 @@ public class DeltaEditorData
         " WHERE \"CID\"=?  ORDER BY  \"StateID\"; ";
 
       charNameVector = new Vector();
+      itemNameVector = new Vector();
       inapplicableVector = new Vector();
       dependenciesVector = new Vector();
       try
       {
         Statement stmt = con.createStatement();
+        stmt.close();
         getCharacterDataStatment = con.prepareStatement(descrStatement);
 
         getCharacterStatesStatment = con.prepareStatement(cstateNameStatmentString);
@@ -427,6 +429,8 @@ public class DeltaEditorData
             dependenciesVector.add(
               new Dependencies( rset.getInt(1), rset.getString(2), rset.getInt(3) ));
           }
+          rset.close();
+          stmt.close();
 
         } catch (SQLException ex) {
           logger.fatal(ex.getMessage());
@@ -622,6 +626,7 @@ public class DeltaEditorData
           {
             logger.error("Can't delete item: " + name );  
             logger.error("There are more ( " + names + " ) items with the same ItemName");  
+            countStmt.close();
             return;
           }
         }
@@ -946,7 +951,7 @@ public class DeltaEditorData
 
         logger.info("read "+ tableITEM);
         sql =
-          "SELECT \"IID\",\"ItemName\", \"NameID\"" +
+          "SELECT \"IID\",\"ItemName\", " + (TABLE_PREFIX.startsWith("BIOTA") ? "\"IID\"" : "\"NameID\"") +
           " FROM " + tableITEM +
           " ORDER BY \"IID\" ";
         logger.info(sql);
@@ -981,7 +986,7 @@ public class DeltaEditorData
         String filterWhereOnly = "";
         if (filterWhere.compareTo("") != 0)
         {
-          filterWhereOnly = " AND " + filterWhere.substring(filterWhere.indexOf('"') - 1 );
+          filterWhereOnly = (itemsWhere.length() == 0) ? filterWhere : " AND " + filterWhere.substring(filterWhere.indexOf('"') - 1 );
         }
         String sql1Data = 
           sql + itemsWhere + filterWhereOnly + sqlOrderBy;
@@ -1000,6 +1005,7 @@ public class DeltaEditorData
           if (lastIid.compareTo(curCID) != 0)
           {
             lastIid = curCID;
+            lastCharId = rset.getInt(2);
             if (null != csd)
             {
               itemDescriptions.append( csd.getItemDeltaFormatedString() );
