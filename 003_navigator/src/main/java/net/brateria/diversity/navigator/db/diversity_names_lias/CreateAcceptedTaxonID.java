@@ -70,8 +70,9 @@ public class CreateAcceptedTaxonID {
 		}
 
 		// open database connection
+		Connection conn = null;
 		try{
-			Connection conn = DriverManager.getConnection(db_url, 
+			conn = DriverManager.getConnection(db_url, 
 							db_user, db_pwd);
 			Statement s = conn.createStatement();
             int id;
@@ -169,6 +170,14 @@ public class CreateAcceptedTaxonID {
             System.out.println("finish");
 		}catch(SQLException ex){
 			System.out.println(ex.getMessage());
+		}finally{
+			if(conn != null){
+				try{
+					conn.close();
+				}catch(SQLException ex){
+					System.out.println(ex.getMessage());
+				}
+			}
 		}
 	}
 
