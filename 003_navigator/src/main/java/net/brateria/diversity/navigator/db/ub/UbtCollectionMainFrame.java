@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import net.brateria.diversity.navigator.connection.ConnectionInfo;
@@ -112,6 +113,9 @@ static Logger logger = Logger.getLogger(UbtCollectionMainFrame.class);
 		    
 		} catch (Exception e) {
 			e.printStackTrace();
+			logger.error("Could not load collection data", e);
+			JOptionPane.showMessageDialog(this, "Could not load collection data: " + e.getMessage(),
+					"Error", JOptionPane.ERROR_MESSAGE);
 		}
       
       
