@@ -271,10 +271,9 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            // new Short throws NumberFormatException for empty text, non-digits or values
-	            // outside -32768..32767. The exception leaves the listener, and the specimen keeps
-	            // its old day.
-	            Short value = new Short( collectorTimeLocationTab.getJTextFieldDateDD().getText() );
+	            // Empty text clears the day. Non-digits or values outside -32768..32767 are
+	            // logged, and the specimen keeps its old day.
+	            Short value = getShortData( collectorTimeLocationTab.getJTextFieldDateDD(), specimen.getCollectionDay() );
 	            specimen.setCollectionDay( value );
 	            hibernateCollection.update( specimen );
 	        }
@@ -1103,6 +1102,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 		}
 		catch ( Exception e ) {
 			e.printStackTrace();
+			if ( hibernateCollection != null ) hibernateCollection.enableDatabaseUpdate();
 		}
 
 	}
@@ -1217,7 +1217,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	/**
 	 * A duplicate without a collection throws NullPointerException in
 	 * getCollection().getCollectionName(). The exception is caught and logged, the collection box
-	 * keeps its previous selection, and the accession number and notes are still filled.
+	 * is cleared, and the accession number and notes are still filled.
 	 */
 	private void updateDuplicateData() {
 	    // disable database update
@@ -1234,6 +1234,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 		}
 		catch ( NullPointerException e ) {
 			logger.info("Duplicate not found");
+			setComboBoxSelection( miscellaneousTab.getJComboBoxDuplicatesCollection(), "" );
 		}
 		setFieldData( miscellaneousTab.getJTextFieldAccessionNumber(), duplicate.getComp_id().getAccessionNumber() );
 		setFieldData( miscellaneousTab.getJTextFieldDuplicatesNotes(), duplicate.getNotes() );
@@ -1243,13 +1244,13 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * The accession number field is only recoloured, not emptied, so it keeps the previous
-	 * duplicate's text.
+	 * The accession number field is recoloured and emptied.
 	 */
 	private void clearDuplicateData() {
 		hibernateCollection.disableDatabaseUpdate();
 		setComboBoxSelection( miscellaneousTab.getJComboBoxDuplicatesCollection(), "" );
 		miscellaneousTab.getJTextFieldAccessionNumber().setBackground( Color.red );
+		setFieldData( miscellaneousTab.getJTextFieldAccessionNumber(), "" );
 		setFieldData( miscellaneousTab.getJTextFieldDuplicatesNotes(), "" );
 		hibernateCollection.enableDatabaseUpdate();
 	}
@@ -1500,6 +1501,22 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	}
 	
 	/**
+	 * Empty text gives null, which clears the value. Text that is no short number is logged and
+	 * gives oldValue.
+	 */
+	private Short getShortData( JTextField textField, Short oldValue ) {
+		String text = textField.getText().trim();
+		if ( text.length() == 0 ) return null;
+		try {
+			return new Short( text );
+		}
+		catch ( NumberFormatException nfe ) {
+			logger.error( "Invalid number: " + text );
+			return oldValue;
+		}
+	}
+
+	/**
 	 * A null value leaves the check box as it is. Callers that clear a form by passing null keep
 	 * the previous tick.
 	 */
@@ -1508,12 +1525,13 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * The text is Date.toString(), not a locale pattern. Null gives an empty field.
+	 * The text uses the default locale's medium date style, the same style the date field parses.
+	 * Null gives an empty field.
 	 */
 	private void setFieldData( JTextField textField, Date value ) {
 		if ( value == null ) textField.setText( "" );
 		else {
-			String valueString = value.toString();
+			String valueString = DateFormat.getDateInstance().format( value );
 			if ( valueString == null ) textField.setText( "" );
 			else textField.setText( valueString );
 		}
