@@ -97,6 +97,7 @@ public class CollectionBayreuth_094 {
 	}
 
 	public void init () throws Exception {
+		if (db != null && !db.isClosed ()) db.close ();
 		db = _jdo.getDatabase ();
 		db.begin();
 		_writer.println("Begin transaction");
@@ -129,7 +130,7 @@ public class CollectionBayreuth_094 {
 		_writer.println("Begin transaction");
 		OQLQuery oql = db.getOQLQuery(
 		"SELECT s FROM net.brateria.diversity.navigator.db.ub_094.collection.X_CollectionSpecimen s  WHERE CollectionSpecimenID = $1");
-		int collectionSpecimenId = ((Integer)collectionSpecimenIds.get (1)).intValue ();
+		int collectionSpecimenId = ((Integer)collectionSpecimenIds.get (0)).intValue ();
 		_writer.println("select ID = " + collectionSpecimenId);
 		oql.bind(collectionSpecimenId);
 		result = oql.execute();
@@ -162,6 +163,7 @@ public class CollectionBayreuth_094 {
 	public X_CollectionSpecimen getCollectionSpecimen (int no) throws Exception {
 		X_CollectionSpecimen collectionSpecimen = null;
 		db = _jdo.getDatabase ();
+		try {
 		db.begin();
 		_writer.println("Begin transaction");
 		OQLQuery oql = db.getOQLQuery(
@@ -186,7 +188,10 @@ public class CollectionBayreuth_094 {
 				collectionSpecimen.getPrintLabel ()
 		);
 		_writer.println("End getCollectionSpecimen()");
-		db.close();
+		} finally {
+			if (db.isActive ()) db.rollback ();
+			db.close();
+		}
 
 
 		return collectionSpecimen;
