@@ -53,6 +53,7 @@ public class TestCastorCollectionBayreuth {
 		X_CollectionSpecimen collectionSpecimen;
 
 		Database database = _jdo.getDatabase();
+		try {
 		database.begin();
 		writer.println("Begin transaction");
 
@@ -95,7 +96,6 @@ public class TestCastorCollectionBayreuth {
 		}
 
 		writer.println("Commit transaction");
-		database.commit();
 
 		// Prepare the query
 
@@ -111,10 +111,17 @@ public class TestCastorCollectionBayreuth {
 		}
 
 		writer.println("Commit transaction");
+		database.commit();
 		writer.println("End");
 
 		database.close();
 
 		database.close();
+		} finally {
+			if (database.isActive())
+				database.rollback();
+			if (!database.isClosed())
+				database.close();
+		}
 	}
 }
