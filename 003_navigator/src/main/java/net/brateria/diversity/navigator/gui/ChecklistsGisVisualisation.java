@@ -200,6 +200,7 @@ public class ChecklistsGisVisualisation extends JPanel {
 		StringBuffer locationBuffer = new StringBuffer();
 		epithetSelection = (String) jComboBoxEpithet.getSelectedItem();
 
+		PreparedStatement st = null;
 		try {
 			String sql = null;
 			// The literal "ALL" is always the first entry of the epithet model. Choosing it drops
@@ -215,7 +216,7 @@ public class ChecklistsGisVisualisation extends JPanel {
 				sql = "SELECT DISTINCT \"ChecklistId\" FROM \"checklists_data\" " + " WHERE \"Genus\" = ?"
 						+ " AND \"Species\" = ? AND \"Code\" LIKE 'a%' ORDER BY \"ChecklistId\" ASC;";
 			}
-			PreparedStatement st = con.prepareStatement(sql);
+			st = con.prepareStatement(sql);
 			st.setString(1, genusSelection);
 			// The second placeholder exists only in the species query, so it is bound only in that
 			// branch.
@@ -246,6 +247,14 @@ public class ChecklistsGisVisualisation extends JPanel {
 			st.close();
 		} catch (Exception ex) {
 			logger.error(ex.getMessage(), ex.fillInStackTrace());
+		} finally {
+			if (st != null) {
+				try {
+					st.close();
+				} catch (SQLException ex) {
+					logger.error(ex.getMessage(), ex.fillInStackTrace());
+				}
+			}
 		}
 
 		// call GRASS-GIS Webservice
@@ -292,6 +301,7 @@ public class ChecklistsGisVisualisation extends JPanel {
 		} catch (Exception e) {
 			logger.error(e.getLocalizedMessage());
 			DnOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		System.out.println(locationBuffer);
