@@ -553,6 +553,7 @@ public class CollectionTabCollectorTimeLocation extends PanelBuilder {
 				
 				JFrame m = new JFrame();
 				m.getContentPane().add(x.getPanel());
+				m.pack();
 				m.setVisible(true);
 				m.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			}
