@@ -309,6 +309,7 @@ public class CollectionTabGeographicData extends PanelBuilder{
         JFrame myFrame = new JFrame();
         // PanelBuilder is not itself a component, so getPanel supplies the panel it lays out.
         myFrame.getContentPane().add(myComponent.getPanel());
+        myFrame.pack();
         myFrame.setVisible(true);
         myFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     }
