@@ -207,6 +207,7 @@ public class CollectionTabImages extends PanelBuilder{
 
         JFrame myFrame = new JFrame();
         myFrame.getContentPane().add(myComponent.getPanel());
+        myFrame.pack();
         myFrame.setVisible(true);
         myFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     }
