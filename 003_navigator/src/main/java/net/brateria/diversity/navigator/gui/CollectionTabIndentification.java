@@ -592,6 +592,7 @@ public static void main(String args[])
        JFrame frame = new JFrame();
         // getPanel returns the panel the builder filled; this class is not itself a component.
         frame.getContentPane().add(collectionTabIndentification.getPanel());
+         frame.pack();
          frame.setVisible(true);
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 }
