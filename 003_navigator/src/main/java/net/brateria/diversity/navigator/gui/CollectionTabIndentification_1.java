@@ -295,6 +295,7 @@ public class CollectionTabIndentification_1
 		CollectionTabIndentification_1 collectionTabIndentification = new CollectionTabIndentification_1();
 		JFrame frame = new JFrame();
 		frame.getContentPane().add(collectionTabIndentification.getPanel());
+		frame.pack();
 		frame.setVisible(true);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	}
