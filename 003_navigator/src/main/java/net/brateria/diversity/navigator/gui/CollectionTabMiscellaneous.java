@@ -499,6 +499,7 @@ public class CollectionTabMiscellaneous extends PanelBuilder {
 		JFrame frame = new JFrame();
 		// getPanel returns the panel this builder filled, which is what the frame displays.
 		frame.getContentPane().add(CollectionTabMiscellaneous.getPanel());
+		frame.pack();
 		frame.setVisible(true);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE); 
 	}
