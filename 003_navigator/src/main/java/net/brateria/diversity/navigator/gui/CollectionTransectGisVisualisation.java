@@ -244,6 +244,7 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
         logger.debug("CharName Action: " + evt);
         // The show-image handler queries with this stored CID. setupCharacterStates also reads
         // this field and rebuilds charStateHashMap, which supplies the state names for the map.
+        if(!(jComboBoxCharName.getSelectedItem() instanceof IndexSelection)) return;
         charNameSelection = ((IndexSelection) jComboBoxCharName.getSelectedItem()).getIndex();
         	charStateModel = setupCharacterStates(charNameSelection);
     }
@@ -254,6 +255,13 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
     	boolean debug = false;
 
 	  	StringBuffer visualisationParameter = new StringBuffer();
+
+	  	if(charNameSelection == null) jComboBoxCharNameActionPerformed(evt);
+	  	if(charNameSelection == null)
+	  	{
+				DnOptionPane.showMessageDialog(null, "No character selected", "Error", JOptionPane.ERROR_MESSAGE);
+				return;
+	  	}
 
     	try
     	{
@@ -415,10 +423,10 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
     	catch(Exception e)
     	{
     		logger.error(e.getMessage(), e.fillInStackTrace());
+    		return;
     	}
 
-    	// The service is called even if building the parameter failed above, and whatever text was
-    	// built is sent.
+    	// The service is called only if building the parameter succeeded above.
     	String mapLocator = null;
     	try
       {
@@ -438,6 +446,7 @@ public class CollectionTransectGisVisualisation extends javax.swing.JPanel
 	    catch(Exception e)
 	    {
 	    	logger.error(e.getLocalizedMessage());
+	    	return;
 	    }
 	    try
       {
