@@ -120,8 +120,10 @@ public class DnPanelFormsTemplate extends PanelBuilder {
 		 * */
 		cc = new CellConstraints();
 		System.out.println(comp);
-		if(!(gridBagConstraints.gridx <= xMaxFormPos
-		&& gridBagConstraints.gridy  <= yMaxFormPos
+		if(!(gridBagConstraints.gridx < xMaxFormPos
+		&& gridBagConstraints.gridy  < yMaxFormPos
+		&& gridBagConstraints.gridx + gridBagConstraints.gridwidth <= xMaxFormPos
+		&& gridBagConstraints.gridy + gridBagConstraints.gridheight <= yMaxFormPos
 		))
 			return;
 		cc.xywh((gridBagConstraints.gridx + 1) * 2,
