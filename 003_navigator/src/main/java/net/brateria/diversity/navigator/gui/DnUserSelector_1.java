@@ -123,7 +123,7 @@ System.out.println("ItemStateChanged "+evt.toString());  }
 	  
 	  public static void main(String[] args){ 
 	     JFrame frame = new JFrame("test"); 
-	     DnUserSelector panel = new DnUserSelector();
+	     DnUserSelector_1 panel = new DnUserSelector_1();
 	     // setContentPane replaces the frame's whole content pane with the panel instead of adding
 	     // it to the existing one.
 	     frame.setContentPane(panel); 
