@@ -24,6 +24,7 @@ import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
+import javax.swing.text.Document;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 
@@ -171,9 +172,9 @@ public class HtmlViewer extends JFrame implements Runnable {
 			documentURL = url;
 			try {
 				displayURL(url);
-				// Each call appends the URL and puts the index back at the first entry.
+				// Each call appends the URL and points the index at that new entry.
 				history.add(url);
-				historyIndex = 0;
+				historyIndex = history.size() - 1;
 			} finally {
 			}
 		}
@@ -206,6 +207,7 @@ public class HtmlViewer extends JFrame implements Runnable {
 		// The scroll position is saved and put back so a refresh keeps the reader's place. With no
 		// page loaded yet, currentURL is null and nothing reloads.
 		Point position = contentsScrollPane.getViewport().getViewPosition();
+		contentsTxt.getDocument().putProperty(Document.StreamDescriptionProperty, null);
 		displayURL(currentURL);
 		contentsScrollPane.getViewport().setViewPosition(position);
 	}
@@ -350,6 +352,7 @@ public class HtmlViewer extends JFrame implements Runnable {
 					else {
 						try {
 							URL url = e.getURL();
+							contentsTxt.setPage(url);
 							// drop the forward history behind the current page
 							for (ListIterator iterator = history
 									.listIterator(historyIndex + 1); iterator
@@ -359,12 +362,12 @@ public class HtmlViewer extends JFrame implements Runnable {
 							}
 							history.add(url);
 							historyIndex = history.size() - 1;
-							contentsTxt.setPage(url);
 							currentURL = url;
 							message.setText(url.toString());
 						}
 						catch (IOException ex) {
 							logger.error(ex.getMessage(), ex.fillInStackTrace());
+							message.setText("Can't read " + ex.getMessage());
 						}
 					}
 				}
