@@ -246,7 +246,8 @@ extends javax.swing.JPanel
 		}
 		catch (Exception e)
 		{
-			logger.error(e.getMessage(), e.fillInStackTrace() );
+			logger.error(e.getMessage(), e );
+			return;
 		}
 		
 		queryResultComponent.remove( 2 );
@@ -276,13 +277,19 @@ extends javax.swing.JPanel
 			mi.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent evt) {
 					
+					if ( queryTree.getSelectionPath() == null )
+						return;
 					String selected = (String)queryTree.getSelectionPath().getLastPathComponent();
 
 					int columnIndex = selected.lastIndexOf( '.' );
+					if ( columnIndex < 0 )
+						return;
 					String column = selected.substring( columnIndex + 1 ).trim();
 
 					selected = selected.substring( 0, columnIndex );
 					columnIndex = selected.lastIndexOf( '.' );
+					if ( columnIndex < 0 )
+						return;
 					String table = selected.substring( columnIndex + 1 ).trim();
 
 					selected = selected.substring( 0, columnIndex );
@@ -321,6 +328,7 @@ extends javax.swing.JPanel
 		if ( choice == 0 )
 		{
 			queryPanel.add ( new BasicQueryField( database, table, column ) );
+			queryPanel.revalidate();
 		}
 		parent.setVisible( true );
 		parent.repaint();
