@@ -13,7 +13,7 @@ extends QueryResultSetTableModel
 	static Logger logger = Logger.getLogger(QueryResultSetTableModel.class.getName());
 	private ArrayList cache;
 
-	public QueryCachingResultSetTableModel(ResultSet rs)
+	public QueryCachingResultSetTableModel(ResultSet rs) throws SQLException
 	{
 		super(rs);
 		try
@@ -32,6 +32,7 @@ extends QueryResultSetTableModel
 		catch (SQLException e)
 		{
 			logger.error(e.getMessage(), e.fillInStackTrace());
+			throw e;
 		}
 	}
 
