@@ -55,6 +55,7 @@ extends JTabbedPane
 		catch (SQLException e)
 		{
 			logger.error(e.getMessage(), e.fillInStackTrace());
+			return;
 		}
 
 		JFrame frame = new JFrame();
@@ -115,6 +116,17 @@ extends JTabbedPane
 		catch (SQLException e)
 		{
 			logger.error(e.getMessage(), e.fillInStackTrace());
+			if (stat != null)
+			{
+				try
+				{
+					stat.close();
+				}
+				catch (SQLException ex)
+				{
+					logger.error(ex.getMessage(), ex);
+				}
+			}
 		}
 	}
 }
