@@ -170,19 +170,22 @@ public class WebSeviceOptions extends JFrame
 	private void jButtonColorUActionPerformed( ActionEvent evt )
 	{
 		// Passing colorU as the start keeps the current choice preselected in the chooser.
-		colorU = JColorChooser.showDialog( null, "Select color", colorU );
+		Color chosen = JColorChooser.showDialog( null, "Select color", colorU );
+		if ( chosen != null ) colorU = chosen;
 		jButtonColorU.setBackground( colorU );
 	}
 
 	private void jButtonColorNActionPerformed( ActionEvent evt )
 	{
-		colorN = JColorChooser.showDialog( null, "Select color", colorN );
+		Color chosen = JColorChooser.showDialog( null, "Select color", colorN );
+		if ( chosen != null ) colorN = chosen;
 		jButtonColorN.setBackground( colorN );
 	}
 
 	private void jButtonColorPActionPerformed( ActionEvent evt )
 	{
-		colorP = JColorChooser.showDialog( null, "Select color", colorP );
+		Color chosen = JColorChooser.showDialog( null, "Select color", colorP );
+		if ( chosen != null ) colorP = chosen;
 		jButtonColorP.setBackground( colorP );
 	}
 
