@@ -93,7 +93,13 @@ public class SelectCollectionDialog extends JDialog
 	
 	private void jButton1ActionPerformed(ActionEvent evt) {
 		// Column 0 of the model returns the collection id, which is cast back to Integer here.
-		selectedCollectionId = (Integer)myModel.getValueAt(jTable1.getSelectedRow(),0);
+		int row = jTable1.getSelectedRow();
+		if (row == -1)
+		{
+			System.out.println("No collection selected");
+			return;
+		}
+		selectedCollectionId = (Integer)myModel.getValueAt(row,0);
 		System.out.println(selectedCollectionId);
 	}
 	
@@ -127,11 +133,12 @@ public class SelectCollectionDialog extends JDialog
 			columnName[1] = "Collection Name";
 			columnName[2] = "Description";
 			columnName[3] = "Room";
+			Transaction transaction = null;
 			try{
 				// On HibernateException the list stays null and rowCount stays 0, so the table
 				// never asks for a row.
 				session = this.sf.openSession();
-				Transaction transaction = session.beginTransaction();
+				transaction = session.beginTransaction();
 				
 				collections = session.find("select collection from Collection as collection");
 				rowCount = collections.size();
@@ -141,20 +148,26 @@ public class SelectCollectionDialog extends JDialog
 			catch (HibernateException e1)
 			{
 				e1.printStackTrace();
+				if (transaction != null)
+				{
+					try
+					{
+						transaction.rollback();
+					} catch (HibernateException e2)
+					{
+						e2.printStackTrace();
+					}
+				}
 			}
 			finally
 			{
-				// Closes both the session and the SessionFactory handed to the constructor, so the
-				// caller cannot use that factory afterwards.
+				// Closes the session; the SessionFactory handed to the constructor stays open for the
+				// caller.
 				try
 				{
 					if (session != null)
 					{
 						session.close();
-					}
-					if (this.sf != null)
-					{
-						this.sf.close();
 					}
 				} catch (HibernateException e)
 				{
