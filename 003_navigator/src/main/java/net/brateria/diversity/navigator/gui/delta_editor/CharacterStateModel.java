@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.swing.event.EventListenerList;
+import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 
@@ -37,11 +38,21 @@ public class CharacterStateModel implements TableModel {
 	}
 	
 	/**
-	 * Appends only; no TableModelListener is told, so a table shows the new row only once it next
-	 * asks for the row count.
+	 * Appends the element and tells the TableModelListeners that a row was inserted.
 	 */
 	public void addCharacterStateElement(CharacterStateElement element) {
 		states.add(element);
+		int row = states.size() - 1;
+		fireTableModelEvent(new TableModelEvent(this, row, row,
+				TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+	}
+
+	private void fireTableModelEvent(TableModelEvent e) {
+		Object[] listeners = listenerList.getListenerList();
+		for (int i = listeners.length - 2; i >= 0; i -= 2) {
+			if (listeners[i] == TableModelListener.class)
+				((TableModelListener) listeners[i + 1]).tableChanged(e);
+		}
 	}
 
 	public int getColumnCount() {
@@ -171,7 +182,7 @@ public class CharacterStateModel implements TableModel {
 	
 	/**
 	 * Sets the flag on every element whose type string equals typeString exactly. It never clears
-	 * others and fires no listeners.
+	 * others, fires no change listeners and tells the TableModelListeners of the update.
 	 */
 	public void setCaracterStateSeletion(boolean seletcted, String typeString) {
 		Iterator iter = states.listIterator();
@@ -181,6 +192,6 @@ public class CharacterStateModel implements TableModel {
 				element.setSelected(seletcted);
 			}
 		}
-		
+		fireTableModelEvent(new TableModelEvent(this, 0, states.size() - 1, 0));
 	}
 }
