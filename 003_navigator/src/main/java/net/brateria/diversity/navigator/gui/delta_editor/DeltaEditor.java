@@ -184,6 +184,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
             public void keyReleased(KeyEvent e) {
                 int row = editorTable.getSelectedRow();
                 int col = editorTable.getSelectedColumn();
+                if (row < 0 || col < 0) return;
                 showGui(row, col);
             }
 
@@ -195,8 +196,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
             public void mousePressed(MouseEvent e) {
                 // Only the right or middle button opens the item menu. A left press just selects
                 // the row.
-                if ((e.getModifiers() & MouseEvent.BUTTON3_MASK) == MouseEvent.BUTTON3_MASK ||
-                        (e.getModifiers() & MouseEvent.BUTTON2_MASK) == MouseEvent.BUTTON2_MASK) {
+                if (e.getButton() == MouseEvent.BUTTON3 ||
+                        e.getButton() == MouseEvent.BUTTON2) {
                     rowHeaderMouseClicked(e);
                 }
             }
@@ -222,7 +223,10 @@ public class DeltaEditor extends JPanel implements ActionListener {
     final void rowHeaderMouseClicked(java.awt.event.MouseEvent evt) {
 
 
-        final int row = editorTable.getSelectedRow();
+        final int row = rowHeaderTable.rowAtPoint(evt.getPoint());
+        if (row >= 0) {
+            rowHeaderTable.setRowSelectionInterval(row, row);
+        }
         final int col = editorTable.getSelectedColumn();
         final DeltaEditor deltaEditorPanel = this;
         logger.debug("RowHeader MouseClicked row: " + row + " Col: " + col);
@@ -286,6 +290,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
                 if (index >= 0) {
                     // Only a non-negative index moves the selection, to column 0 of the found row.
                     editorTable.changeSelection(index, 0, false, false);
+                    showGui(index, 0);
                     return;
                 }
             }
@@ -299,6 +304,9 @@ public class DeltaEditor extends JPanel implements ActionListener {
         m.add(cm2);
         m.add(cm3);
         m.add(cm4);
+        cm1.setEnabled(row >= 0);
+        cm2.setEnabled(row >= 0);
+        cm3.setEnabled(row >= 0);
 
         int indexCol = evt.getX();
 
