@@ -75,6 +75,8 @@ public class DeltaEditorTableCellRenderer extends DefaultTableCellRenderer {
 				label.setForeground( Color.BLACK );
 				if( isSelected ) {
 					if( hasFocus ) {
+						lastSelectedRow = row;
+						lastSelectedCol = column;
 						label.setBackground( Color.LIGHT_GRAY );
 					} else {
 						// A selected cell without focus turns white when it matches the stored row
@@ -96,6 +98,8 @@ public class DeltaEditorTableCellRenderer extends DefaultTableCellRenderer {
                     label.setOpaque( true );
                     if( hasFocus )
                     {
+                        lastSelectedRow = row;
+                        lastSelectedCol = column;
                         label.setBackground( Color.LIGHT_GRAY );
                         label.setForeground( Color.BLACK );
                     } else
