@@ -63,7 +63,7 @@ public class DeltaEditorTableModel extends DefaultTableModel {
 
 	@Override
 	public boolean isCellEditable(int row, int col) {
-		if ( row == 0 ) return false; else return true;
+		if ( col == 0 ) return false; else return true;
 	}
 	
 	@Override
