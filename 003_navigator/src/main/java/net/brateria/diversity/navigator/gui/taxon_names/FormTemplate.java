@@ -101,7 +101,7 @@ public class FormTemplate extends PanelBuilder {
 		cc = new CellConstraints();
 		System.out.println(jc);
 		// components outside the form grid are ignored
-		if ( (objGridBagConstraints.gridx <= xMaxFormPos) &&  ( objGridBagConstraints.gridy <= yMaxFormPos)) {
+		if ( (objGridBagConstraints.gridx < xMaxFormPos) &&  ( objGridBagConstraints.gridy < yMaxFormPos)) {
 			cc.xywh(
 					(objGridBagConstraints.gridx + 1) * 2,
 					(objGridBagConstraints.gridy + 1) * 2,
