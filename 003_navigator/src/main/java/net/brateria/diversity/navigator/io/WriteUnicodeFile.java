@@ -86,6 +86,13 @@ public class WriteUnicodeFile {
 				return true;
 			} catch (IOException e) {
 				logger.error(e.getMessage(),e.fillInStackTrace());
+			} finally {
+				try {
+					// does nothing if the writer is already closed
+					output.close();
+				} catch (IOException e) {
+					logger.error(e.getMessage(),e.fillInStackTrace());
+				}
 			}
 		} catch (FileNotFoundException e) {
 			logger.error(e.getMessage(),e.fillInStackTrace());
