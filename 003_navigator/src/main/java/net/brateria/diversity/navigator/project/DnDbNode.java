@@ -91,7 +91,7 @@ public class DnDbNode implements TreeNode {
 	}
 
 	public boolean isLeaf() {
-		if(this.level <= maxLevel) {
+		if(this.level >= maxLevel) {
 			return true;
 		}
 		return false;
