@@ -137,6 +137,8 @@ public class DnDbProjectRoot
                     dnObj = dnTable.getDnFieldByName( name );
                     break;
             }
+            if ( dnObj == null )
+                return 0;
 	    }
 	    switch ( level )
 	    {
@@ -233,6 +235,8 @@ public class DnDbProjectRoot
                     dnObj = dnTable.getDnFieldByName( name );
                     break;
             }
+            if ( dnObj == null )
+                return null;
 	    }
 	    switch ( level )
 	    {
