@@ -34,6 +34,7 @@ public class ProjectManager
 
     static String configFileName;
     private static LinkedHashMap projects;
+    private static boolean loadFailed;
 
     private static String CONFIG_FILE_NAME = "diversity_navigator.projects.xml";
     private static String CONFIG_FILE_NAME_DTD = "diversity_navigator.projects.dtd";
@@ -50,7 +51,7 @@ public class ProjectManager
     {
         String homedir = System.getProperty( "user.home" );
         configFileName = homedir + "/.diversity_navigator/" + CONFIG_FILE_NAME;
-        projects = new LinkedHashMap();
+        projects = null;
     }
 
     /**
@@ -68,7 +69,7 @@ public class ProjectManager
         }
         catch ( Exception e )
         {
-	        logger.error( e.getMessage(), e.fillInStackTrace() );
+	        logger.error( e.getMessage(), e );
         }
         return pi;
     }
@@ -89,6 +90,7 @@ public class ProjectManager
             projects = new LinkedHashMap();
         }
         projects = new LinkedHashMap();
+        loadFailed = false;
         try
         {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -147,7 +149,8 @@ public class ProjectManager
         }
         catch ( Exception e )
         {
-	        logger.error( e.getMessage(), e.fillInStackTrace() );
+	        logger.error( e.getMessage(), e );
+            loadFailed = f.exists();
         }
         return projects;
     }
@@ -203,6 +206,11 @@ public class ProjectManager
 
     private static void saveProjects( LinkedHashMap projects )
     {
+        if ( loadFailed )
+        {
+            logger.error( "Not writing " + configFileName + ", it could not be read completely" );
+            return;
+        }
         try
         {
             logger.info( "Write file: " + configFileName );
@@ -253,12 +261,20 @@ public class ProjectManager
             aTransformer.setOutputProperty( OutputKeys.DOCTYPE_SYSTEM, CONFIG_FILE_NAME_DTD );
 
             Source src = new DOMSource( doc );
-            Result dest = new StreamResult( new FileOutputStream( configFileName ) );
-            aTransformer.transform( src, dest );
+            FileOutputStream out = new FileOutputStream( configFileName );
+            try
+            {
+                Result dest = new StreamResult( out );
+                aTransformer.transform( src, dest );
+            }
+            finally
+            {
+                out.close();
+            }
 
         } catch ( Exception e )
         {
-	        logger.error( e.getMessage(), e.fillInStackTrace() );
+	        logger.error( e.getMessage(), e );
         }
     }
 
