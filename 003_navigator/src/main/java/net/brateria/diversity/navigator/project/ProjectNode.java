@@ -393,15 +393,18 @@ public class ProjectNode {
 				
 				try {
 					inPane.getMainWindow().setConnectionStatus("Connecting ...");
-					con = DriverManager.getConnection(	ci.getUrl(),
+					con = (Connection) getData2();
+					if (con == null) {
+						con = DriverManager.getConnection(	ci.getUrl(),
 											ci.getUser(),
 											ci.getPwd());
+					}
 					// The connection is stored before the tables are listed. Table nodes and
 					// getConnection() then reuse this one connection instead of opening another.
 					setData2(con);
 				} catch (Exception ex) {
-					inPane.getMainWindow().setConnectionError("Can't connect to: " + ci.getUrl());
-					logger.error(ex.getMessage(), ex.fillInStackTrace());
+					inPane.getMainWindow().setConnectionError("Can't connect to: " + (ci != null ? ci.getUrl() : getName()));
+					logger.error(ex.getMessage(), ex);
 					// On failure childs stays empty and data2 stays null. The node shows no tables
 					// until reloadChilds() is called.
 					return;
@@ -413,14 +416,15 @@ public class ProjectNode {
 					String tableType[] = { "TABLE" };
 					rs = con.getMetaData().getTables(null, null, null, tableType);
 					while (rs.next()) {
+						String tableSchem = rs.getString("TABLE_SCHEM");
 						String tableName = rs.getString("TABLE_NAME");
-						ProjectNode node2 = new ProjectNode(inPane, this, NODE_TYPE_TABLE, tableName);
+						ProjectNode node2 = new ProjectNode(inPane, this, NODE_TYPE_TABLE, tableName, tableSchem);
 						childs.add(node2);
 					}
 					rs.close();
 				} catch (Exception ex) {
 					inPane.getMainWindow().setConnectionError("Can't get tables: " + ex.getMessage());
-					logger.error(ex.getMessage(), ex.fillInStackTrace());
+					logger.error(ex.getMessage(), ex);
 					return;
 				}
 				inPane.getMainWindow().setConnectionStatus("Connected to " + ci.getName());
@@ -438,14 +442,19 @@ public class ProjectNode {
 					rs = con2.getMetaData().getColumns(null, null,
 							getName(), null);
 					while (rs.next()) {
+						String tableSchem = rs.getString("TABLE_SCHEM");
+						String tableName = rs.getString("TABLE_NAME");
 						String columnName = rs.getString("COLUMN_NAME");
+						if (!getName().equals(tableName) || (getData() != null && !getData().equals(tableSchem))) {
+							continue;
+						}
 						ProjectNode node2 = new ProjectNode(inPane, this, NODE_TYPE_FIELD, columnName);
 						childs.add(node2);
 					}
 					rs.close();
 				} catch (Exception ex) {
 					inPane.getMainWindow().setConnectionStatus("Can't get fields: " + ex.getMessage());
-					logger.error(ex.getMessage(), ex.fillInStackTrace());
+					logger.error(ex.getMessage(), ex);
 					// break leaves the switch, so the success status below is skipped and the
 					// error text stays shown.
 					break;
@@ -456,7 +465,7 @@ public class ProjectNode {
 			}// switch
 
 		} catch (Exception ex) {
-			logger.error(ex.getMessage(), ex.fillInStackTrace());
+			logger.error(ex.getMessage(), ex);
 		}
 	}// load
 
