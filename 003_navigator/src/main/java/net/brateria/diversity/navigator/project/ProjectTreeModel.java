@@ -41,15 +41,15 @@ public class ProjectTreeModel implements TreeModel {
 	}// reload
 
 	/**
-	 * Clears the root's cached children. Listeners are told that the structure changed below the
-	 * given node, which is passed as a one-element path.
+	 * Clears the given node's cached children. Listeners are told that the structure changed below
+	 * the root, so the view re-reads the tree including the given node.
 	 */
 	public void reloadSubTree(final ProjectNode theinPane) {
-		root.reloadChilds();
+		theinPane.reloadChilds();
 		Enumeration en = Listeners.elements();
 		while (en.hasMoreElements()) {
 			TreeModelListener l = (TreeModelListener) en.nextElement();
-			Object path[] = { theinPane };
+			Object path[] = { root };
 			l.treeStructureChanged(new TreeModelEvent(this, path));
 		}
 	}// reloadSubTree
