@@ -37,9 +37,10 @@ public class DeltaEditorProjectPlugin extends Plugin {
             logger.error( e.getMessage(), e.fillInStackTrace() );
         }
 
-        // If the lookup or the connect threw, the error is only logged and conn is still null when
-        // passed to the editor.
-        setGridViewPanel(new DeltaEditor( conn, "LIASlight"));
+        // If the lookup or the connect threw, the error is logged and no editor is created.
+        if (conn != null) {
+            setGridViewPanel(new DeltaEditor( conn, "LIASlight"));
+        }
 
 
         this.pack();
