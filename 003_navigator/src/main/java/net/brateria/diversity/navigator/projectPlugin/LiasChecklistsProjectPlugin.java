@@ -6,6 +6,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
@@ -224,6 +225,12 @@ public class LiasChecklistsProjectPlugin extends Plugin {
             } catch (Exception err ) {
                 logger.fatal("ex: " + err.getMessage());
                 DnOptionPane.showMessageDialog(null, err.getMessage(), "Error", DnOptionPane.ERROR_MESSAGE);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    logger.error(e.getMessage(), e);
+                }
             }
 
         }
@@ -313,6 +320,7 @@ public class LiasChecklistsProjectPlugin extends Plugin {
                 output = db.readGisCrossData();
             } catch (SQLException e) {
                 logger.error( e.getMessage(), e.fillInStackTrace() );
+                DnOptionPane.showMessageDialog(null, e.toString(), "Error", DnOptionPane.ERROR_MESSAGE);
             }
             if (output != null) {
                 new WriteUnicodeFile(filename, output.toString());
