@@ -59,13 +59,13 @@ public class UbtCollectionProjectPlugin
           connectionDescriptionAndNamesCache = connectionInfoNames.getConnection();
       } 
       catch (SQLException e) {
-    	logger.error(e.getMessage(), e.fillInStackTrace());
+    	logger.error(e.getMessage(), e);
         DnOptionPane.showMessageDialog(null, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         // Returning here leaves every data tab holding its empty placeholder.
         return;
 	  } 
       catch (Exception e) {
-      	logger.error(e.getMessage(), e.fillInStackTrace());
+      	logger.error(e.getMessage(), e);
           DnOptionPane.showMessageDialog(null, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
           return;
       }
