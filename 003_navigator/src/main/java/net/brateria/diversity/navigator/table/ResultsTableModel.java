@@ -33,10 +33,12 @@ public class ResultsTableModel extends AbstractTableModel {
 	public void execute(Connection connection, String query, DiversityNavigator diversity) {
 		columnNames = new Vector();
 		rows = new Vector();
+		Statement st = null;
+		ResultSet result = null;
 		try {
 			diversity.setQueryStatus("executing query ...");
-			Statement st = connection.createStatement();
-			ResultSet result = st.executeQuery(query);
+			st = connection.createStatement();
+			result = st.executeQuery(query);
 			ResultSetMetaData meta = result.getMetaData();
 			for (int i = 1; i <= meta.getColumnCount(); i++) {
 				columnNames.add(meta.getColumnLabel(i));
@@ -55,6 +57,21 @@ public class ResultsTableModel extends AbstractTableModel {
 		} catch (SQLException e) {
 			logger.error(e.getMessage());
 			diversity.setQueryError(e.getMessage());
+		} finally {
+			try {
+				if (result != null) {
+					result.close();
+				}
+			} catch (SQLException e) {
+				logger.error(e.getMessage());
+			}
+			try {
+				if (st != null) {
+					st.close();
+				}
+			} catch (SQLException e) {
+				logger.error(e.getMessage());
+			}
 		}
 		fireTableStructureChanged();
 	}
