@@ -89,6 +89,7 @@ public class TableTableModel extends AbstractTableModel {
 
 	public TableTableModel(Connection connection, String table,
 			DiversityNavigator diversity) {
+		Statement st = null;
 		try {
 			rowVector = new Vector();
 			columnsVector = new Vector();
@@ -168,7 +169,7 @@ public class TableTableModel extends AbstractTableModel {
 			}
 			res.close();
 
-			Statement st = connection.createStatement();
+			st = connection.createStatement();
 
 			diversity.setQueryStatus("executing query ...");
 			// The name is double-quoted, so the database matches it case-sensitively.
@@ -209,6 +210,8 @@ public class TableTableModel extends AbstractTableModel {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			diversity.setQueryError(e.getMessage());
+		} finally {
+			closeStatement(st);
 		}
 		fireTableStructureChanged();
 	}
@@ -517,6 +520,16 @@ public class TableTableModel extends AbstractTableModel {
 		}
 	}
 
+	private void closeStatement(Statement statement) {
+		if (statement == null)
+			return;
+		try {
+			statement.close();
+		} catch (SQLException e) {
+			logger.error(e.getMessage());
+		}
+	}
+
 	public void save(Connection connection) {
 		final boolean debugFlag = true;
 		if (debugFlag == false)
@@ -626,6 +639,7 @@ public class TableTableModel extends AbstractTableModel {
 					if (DnOptionPane.showConfirmDialog(null, e.getMessage(),
 							"SQL Error", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.CANCEL_OPTION) {
 						logger.error("aborted by user");
+						closeStatement(sql);
 						return;
 					}
 				} catch (Exception e) {
@@ -684,8 +698,10 @@ public class TableTableModel extends AbstractTableModel {
 					logger.error("SQL Error: " + e.getMessage() + "\n"
 							+ statement);
 					if (DnOptionPane.showConfirmDialog(null, e.getMessage(),
-							"SQL Error", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION)
+							"SQL Error", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.CANCEL_OPTION) {
+						closeStatement(sql);
 						return;
+					}
 				}
 
 				catch (Exception e) {
@@ -734,7 +750,7 @@ public class TableTableModel extends AbstractTableModel {
 		// mark the new row as inserted
 		newRowChanges[rowVector.size() - 1] = new RowChange(1);
 		rowChanges = newRowChanges;
-		fireTableRowsInserted(rowVector.size(), rowVector.size());
+		fireTableRowsInserted(rowVector.size() - 1, rowVector.size() - 1);
 	}
 
 	public void addRow(Vector row) {
@@ -744,7 +760,7 @@ public class TableTableModel extends AbstractTableModel {
 		// mark the new row as inserted
 		newRowChanges[rowVector.size() - 1] = new RowChange(1);
 		rowChanges = newRowChanges;
-		fireTableRowsInserted(rowVector.size(), rowVector.size());
+		fireTableRowsInserted(rowVector.size() - 1, rowVector.size() - 1);
 	}
 
 	public void deleteRow(int row) {
@@ -757,8 +773,8 @@ public class TableTableModel extends AbstractTableModel {
 			System.arraycopy(rowChanges, row + 1, newRowChanges, row,
 					rowChanges.length - row - 1);
 			rowChanges = newRowChanges;
-			fireTableRowsDeleted(row, row);
 			rowVector.remove(row);
+			fireTableRowsDeleted(row, row);
 		} else {
 			// The row is queued until save, which issues one DELETE per row. Any pending update
 			// for the row is discarded along with its mark.
