@@ -47,7 +47,7 @@ public class DnBooleanTableCellEditor
     logger.debug( "getTableCellEditorComponent( row : " + r + " col : " + c + " )" );
     logger.debug( "isSelected : " + isSelected );
 
-    int val = 0;
+    this.val = 0;
     
     try
     {
