@@ -90,9 +90,12 @@ public class CollectionObservatory
             if( firstChild != null )
               description = firstChild.getNodeValue();
           }
-          ObservatoryData.add( new Observatory( name, 
+          Observatory observatory = new Observatory( name, 
                                                 getPos(southPosStr),
-                                                getPos(eastPosStr) ) );
+                                                getPos(eastPosStr) );
+          observatory.description = description;
+          observatory.referencePoint = referencePoint;
+          ObservatoryData.add( observatory );
          }
       }
       catch( Exception e )
@@ -114,7 +117,7 @@ public class CollectionObservatory
 
   double oneKmInSecundsEastWest( double pos )
   {
-    double earthRadius = earthRadiusSouthNorth * Math.PI * 2.0;
+    double earthRadius = earthRadiusEastWest * Math.PI * 2.0;
     double posInRadians = ( pos * Math.PI ) / 180.0;
     
     return ( Math.abs( ( 60. * 60. * 360. ) / ( earthRadius * Math.cos( posInRadians ) ) ) );
@@ -222,6 +225,7 @@ public class CollectionObservatory
     double south;
     double east;
     String description;
+    String referencePoint;
     
     final static int Center = 0;
     final static int NorthWest = 1;
@@ -261,7 +265,7 @@ public class CollectionObservatory
     
     public String getReferencePoint()
     {
-      return this.name;
+      return this.referencePoint;
     }
   }
   
