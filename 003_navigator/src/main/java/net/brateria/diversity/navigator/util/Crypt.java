@@ -44,6 +44,7 @@ public class Crypt
         keygen = KeyGenerator.getInstance( "DES" );
         desKey = keygen.generateKey();
 
+        key.getParentFile().mkdirs();
         FileOutputStream keyStream = new FileOutputStream( key );
         ObjectOutputStream oout = new ObjectOutputStream(keyStream);
 
