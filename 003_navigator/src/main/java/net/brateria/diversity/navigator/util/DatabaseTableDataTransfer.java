@@ -41,6 +41,7 @@ public class DatabaseTableDataTransfer {
 		if (args.length < 8) {
 			System.out
 					.println("Usage: SourceDB-URL SourceDB-User SourceDB-PWD SourceDB-TableName DestinationDB-URL DestinationDB-User DestinationDB-PWD DestinationDB-TableName ");
+			return;
 		} else {
 
 			// FIXME: check arguments
@@ -95,7 +96,7 @@ public class DatabaseTableDataTransfer {
 
 		String srcCatalog = "";
 		String srcSchema = "";
-		String srcTableName = "DiversityCollectionCache";
+		String srcTableName = src_TableName;
 		String srcColumnNamePattern = "";
 		ResultSet srcRs;
 
@@ -104,8 +105,8 @@ public class DatabaseTableDataTransfer {
 		System.out.println("------------------------");
 		try {
 			DatabaseMetaData metadata = srcCon.getMetaData();
-			srcRs = metadata.getColumns(srcTableName,
-					srcCatalog, srcSchema, srcColumnNamePattern);
+			srcRs = metadata.getColumns(srcCatalog,
+					srcSchema, srcTableName, srcColumnNamePattern);
 
 			while (srcRs.next()) {
 				System.out.println(srcRs.getString(4) + "\t " + srcRs.getString(6) + "\t "
@@ -163,6 +164,7 @@ public class DatabaseTableDataTransfer {
 		System.out.println(sql);
 
 		try {
+			destCon.setAutoCommit(false);
 			PreparedStatement ps = destCon.prepareStatement(sql);
 
 			// Source column i fills destination column i for i in 1..n, so the source must have at
@@ -181,9 +183,16 @@ public class DatabaseTableDataTransfer {
 				}
 				ps.execute();
 			}
+			destCon.commit();
 
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			try {
+				destCon.rollback();
+			} catch (SQLException e2) {
+				e2.printStackTrace();
+			}
+			System.exit(5);
 		}
 
 	}
