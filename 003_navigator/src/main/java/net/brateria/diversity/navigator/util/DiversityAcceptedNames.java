@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
@@ -63,8 +64,10 @@ public class DiversityAcceptedNames {
         logger.info("Build accepted names cache data ...");
         String sqlCAT = "";
         String sql = "SELECT \"AcceptedName\", \"NameID\" FROM \"AcceptedNames\"";
+        Statement stmt = null;
         try {
-            ResultSet rset = this.conn.createStatement().executeQuery(sql);
+            stmt = this.conn.createStatement();
+            ResultSet rset = stmt.executeQuery(sql);
             while (rset.next()) {
                 String name = rset.getString(1);
                 // SQL NULL and the text "null" both become "". A duplicate NameID keeps the name
@@ -80,6 +83,14 @@ public class DiversityAcceptedNames {
             logger.info(" OK");
         } catch (SQLException e) {
             e.printStackTrace();
+            this.useCache = false;
+        } finally {
+            if (stmt != null)
+                try {
+                    stmt.close();
+                } catch (SQLException e2) {
+                    e2.printStackTrace();
+                }
         }
 
     }
