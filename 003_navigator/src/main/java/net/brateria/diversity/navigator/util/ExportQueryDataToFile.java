@@ -93,7 +93,10 @@ public class ExportQueryDataToFile {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos, "UTF-8");
             out = new BufferedWriter(outputStreamWriter);
 
-            this.connect();
+            if (this.connect() != 0) {
+                status = 1;
+                return status;
+            }
             String sql = query_str;
 
             ResultSet rs = con.createStatement().executeQuery(sql);
@@ -137,9 +140,24 @@ public class ExportQueryDataToFile {
             System.out.println(e.getLocalizedMessage());
             status = 1;
 
+        } finally {
+            try {
+                if (out != null)
+                    out.close();
+                else if (fos != null)
+                    fos.close();
+            } catch (IOException e) {
+                System.out.println(e.getLocalizedMessage());
+            }
+            try {
+                if (con != null)
+                    con.close();
+            } catch (SQLException e) {
+                System.out.println(e.getLocalizedMessage());
+            }
         }
 
-        return 0;
+        return status;
     }
 
     /**
