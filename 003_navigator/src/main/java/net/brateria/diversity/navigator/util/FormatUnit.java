@@ -61,7 +61,7 @@ public class FormatUnit {
     
     static final String[] exp = { 
 	    "³", 
-	    "´"};
+	    "²"};
     
     static final String[] delimiter = { 
 	    "/", " ", "*", "°", "·"};
