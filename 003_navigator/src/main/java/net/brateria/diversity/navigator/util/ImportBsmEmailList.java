@@ -154,6 +154,7 @@ public class ImportBsmEmailList {
 	String importFileName = null;		
 	boolean mFlag = false;
 	boolean pFlag = false;
+	FileInputStream fis = null;
 		
 		try {
 		    // Sends log4j output to the console at DEBUG, so usage text and progress messages show
@@ -232,7 +233,7 @@ public class ImportBsmEmailList {
 		    db_pwd);
 	    con.setAutoCommit(false);
 
-	    FileInputStream fis = new FileInputStream(file);
+	    fis = new FileInputStream(file);
 
 	    InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
 	    BufferedReader bf = new BufferedReader(isr);
@@ -264,6 +265,13 @@ public class ImportBsmEmailList {
 	} catch (SQLException e) {
 	    logger.error(e.getMessage(), e.fillInStackTrace());
 	}finally{
+	    
+	    try {
+		if (fis != null)
+		    fis.close();
+	    } catch (IOException e) {
+		logger.error(e.getMessage(), e.fillInStackTrace());
+	    }
 	    
 	    // Also runs on the error paths. Closing a connection that is already closed does nothing.
 	    try {
