@@ -97,8 +97,8 @@ public class ImportMsDbTable {
       
   /**
    * Expects a root element whose children are the rows, each named after the table, with one child
-   * element per column named after that column. Returns 1 only when the file can't be read or has
-   * no row element; parse or SQL failures roll back and still return 0.
+   * element per column named after that column. Returns 1 when the file can't be read or has
+   * no row element, and when parse or SQL failures roll back the import; otherwise 0.
    */
   public int importTable() { // get format from MS-DB-XML-File, import data.
     int error = 0; 
@@ -259,8 +259,8 @@ public class ImportMsDbTable {
 	        System.out.println(e.getLocalizedMessage());
 	    }
     }
-    // Always 0 here; error only decides between commit and rollback.
-    return 0;
+    // 1 if the import failed and was rolled back, else 0.
+    return error;
   }
   
   private int importData() {
@@ -303,6 +303,7 @@ public class ImportMsDbTable {
   public static void main(String[] args) {
     // With any other argument count the usage text is printed and an import then runs with the
     // built-in arguments below.
+    int result;
     if (args.length != 4){
       System.out.println("usage: java net.brateria.diversity.navigator.util url user password file");
       System.out.println("");
@@ -317,13 +318,13 @@ public class ImportMsDbTable {
                                                             "********",
                                                             "/dbo_ApplicationSearchSelectionStrings.xml");
       
-      importMsDbTable.importTable();
+      result = importMsDbTable.importTable();
     } else {
-      new ImportMsDbTable(args[0], args[1], args[2], args[3]).importTable();
+      result = new ImportMsDbTable(args[0], args[1], args[2], args[3]).importTable();
     }
     
     
-    System.exit(0);
+    System.exit(result);
   }
   
   /**
