@@ -5,13 +5,19 @@ import org.apache.log4j.Logger;
 
 public class LogEvent {
   static Logger logger = Logger.getLogger(LogEvent.class.getName());
+  private static final ThreadLocal<Boolean> creatingDebug = new ThreadLocal<Boolean>();
   public String text; //text of the event 
   public Level level;
   public int numLines;
 
 public LogEvent(Level level, String text){
-	if (logger.isDebugEnabled()){
-		logger.debug("new log event");
+	if (logger.isDebugEnabled() && creatingDebug.get() == null){
+		creatingDebug.set(Boolean.TRUE);
+		try {
+			logger.debug("new log event");
+		} finally {
+			creatingDebug.remove();
+		}
 	}
 	this.level = level;
 	this.text = text;
