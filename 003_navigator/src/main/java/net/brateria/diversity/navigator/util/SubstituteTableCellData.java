@@ -118,15 +118,16 @@ public class SubstituteTableCellData
 		boolean replaceFailed = false;
 		int exitStatus = 0;
 		
+		Statement stBeginTransaction = null;
 		try 
 		{
 			// connect to database
-			if (con == null) connect();
+			if (con == null && connect() != 0) return 1;
 			ResultSet rsValues = null;
 			// With auto-commit off, the commit below covers every update of this command, and the
 			// rollback in finally can undo all of them together.
 			con.setAutoCommit(setAutoCommit);
-			Statement stBeginTransaction = con.createStatement();
+			stBeginTransaction = con.createStatement();
 			stBeginTransaction.execute("BEGIN TRANSACTION");
 			stBeginTransaction.execute(DATESTYLE_EUROPEAN_GERMAN);
 			
@@ -186,11 +187,12 @@ public class SubstituteTableCellData
 							int offset = value0.substring(0, idx0).length() + replaceString.length();
 							idx0 = value0.indexOf(searchString, offset);
 							// If a later match lies past index 1000, the method returns 1 at once,
-							// with neither a commit nor a rollback.
+							// and the rollback in finally undoes the command.
 							if ((idx0) > 1000)
 							{
 								System.out.println("ERROR Replace : \"" + oldValue0 + "\" with \"" + value0+"\"");
 								exitStatus = 1;
+								replaceFailed = true;
 								return exitStatus;
 							}
 						}
@@ -222,7 +224,7 @@ public class SubstituteTableCellData
 
 				stBeginTransaction.close();
 				stBeginTransaction.close();
-				con.commit();
+				if (!replaceFailed) con.commit();
 			}
 			else
 			{
@@ -251,6 +253,7 @@ public class SubstituteTableCellData
 					con.rollback();
 					System.out.println("Rollback Data");
 				}
+				if (stBeginTransaction != null) stBeginTransaction.close();
 			}
 			catch (SQLException sqle)
 			{
@@ -277,7 +280,7 @@ public class SubstituteTableCellData
 		try 
 		{
 			// connect to database
-			if (con == null) connect();
+			if (con == null && connect() != 0) return 1;
 			ResultSet rsValues = null;
 			con.setAutoCommit(setAutoCommit);
 
@@ -354,6 +357,7 @@ public class SubstituteTableCellData
 							{
 								System.out.println("ERROR Replace : \"" + oldValue0 + "\" with \"" + value0+"\"");
 								exitStatus = 1;
+								replaceFailed = true;
 								return exitStatus;
 							}
 						}
@@ -368,6 +372,7 @@ public class SubstituteTableCellData
 							{
 								System.out.println("ERROR Replace : \"" + oldValue1 + "\" with \"" + value1+"\"");
 								exitStatus = 1;
+								replaceFailed = true;
 								return exitStatus;
 							}
 						}
@@ -397,7 +402,7 @@ public class SubstituteTableCellData
 				}
 
 				stBeginTransaction.close();
-				con.commit();
+				if (!replaceFailed) con.commit();
 			}
 			else
 			{
@@ -467,12 +472,13 @@ public class SubstituteTableCellData
 		
 		String charSetName		= "UTF-8";
 		
+		BufferedReader bufferedReader = null;
 		try
 		{
 			// open import file
 			FileInputStream 	fileReader 		= new FileInputStream(fileName);
 			InputStreamReader 	isReader 		= new InputStreamReader(fileReader, charSetName);
-			BufferedReader 		bufferedReader 	= new BufferedReader(isReader);
+			bufferedReader 	= new BufferedReader(isReader);
 
 			// import all data from the file
 			while (bufferedReader.ready())
@@ -511,6 +517,25 @@ public class SubstituteTableCellData
 		catch (SQLException sqle)
 		{
 			System.out.println(sqle.getLocalizedMessage());
+		}
+		finally
+		{
+			try
+			{
+				if (bufferedReader != null) bufferedReader.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+			try
+			{
+				if (con != null) con.close();
+			}
+			catch (SQLException sqle)
+			{
+				System.out.println(sqle.getLocalizedMessage());
+			}
 		}
 	}
 
