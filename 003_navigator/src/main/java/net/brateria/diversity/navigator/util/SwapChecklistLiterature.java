@@ -91,6 +91,7 @@ public class SwapChecklistLiterature
 	public void swapLiterature(String checklistId)
 	{
 		boolean swapFailed = false;
+		Statement stBeginTransaction = null;
 		
 		try 
 		{
@@ -99,11 +100,11 @@ public class SwapChecklistLiterature
 			Vector iIdx = new Vector();
 
 			// connect to database
-			if (con == null) connect();
+			if (con == null && connect() != 0) return;
 			ResultSet rsValues = null;
 			con.setAutoCommit(false);
 
-			Statement stBeginTransaction = con.createStatement();
+			stBeginTransaction = con.createStatement();
 			stBeginTransaction.execute("BEGIN TRANSACTION");
 			stBeginTransaction.execute(DATESTYLE_EUROPEAN_GERMAN);
 			
@@ -156,8 +157,8 @@ public class SwapChecklistLiterature
 					// execute statement
 					int status = stBeginTransaction.executeUpdate(updateSubstitutedValues.toString());
 					
-					// A failure is only flagged here. The loop goes on, the commit below is still
-					// reached, and the rollback in finally then undoes everything.
+					// A failure is only flagged here. The loop goes on, the commit below is
+					// skipped, and the rollback in finally then undoes everything.
 					if (status <= 0)
 					{
 						// update of line failed
@@ -167,7 +168,7 @@ public class SwapChecklistLiterature
 			}
 
 			stBeginTransaction.close();
-			con.commit();
+			if (!swapFailed) con.commit();
 		}
 		catch (SQLException sqle)
 		{
@@ -193,6 +194,16 @@ public class SwapChecklistLiterature
 			{
 				System.out.println(sqle.getLocalizedMessage());
 			}
+			try
+			{
+				if (stBeginTransaction != null) stBeginTransaction.close();
+				if (con != null) con.close();
+			}
+			catch (SQLException sqle)
+			{
+				System.out.println(sqle.getLocalizedMessage());
+			}
+			con = null;
 		}
 
 		return;
