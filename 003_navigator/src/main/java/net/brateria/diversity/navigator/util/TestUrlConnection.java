@@ -33,6 +33,7 @@ public class TestUrlConnection extends Thread
 		} catch (MalformedURLException e)
 		{
 			DnOptionPane.showMessageDialog(null, "Invalid URL: " + urlName, "Error", 0);
+			return;
 		}
     	testURL();
     }
@@ -83,7 +84,8 @@ public class TestUrlConnection extends Thread
 		try
 		{
 			int port = url.getPort();
-			// -1 means the URL names no port, so 80 is used whatever the protocol.
+			// -1 means the URL names no port, so the protocol default is used, else 80.
+			if (port == -1) port = url.getDefaultPort();
 			if (port == -1) port = 80;
 			System.out.println("open socket to: " + url.getHost() + ":" + port);
 			socket = new Socket(url.getHost(), port);
