@@ -77,12 +77,13 @@ public class CreateAcceptedTaxonID
 		}
 
 		// Verbindungsaufbau
+		Connection newConnection = null;
 		try
 		{
 			int acceptedID = 0;
 			int basionymID = -1;
 
-			Connection newConnection = DriverManager.getConnection(db_url, db_user, db_pwd);
+			newConnection = DriverManager.getConnection(db_url, db_user, db_pwd);
 			Statement stmt = newConnection.createStatement();
 
 			//A Statement can only produce a single ResultSet at one time.
@@ -249,6 +250,20 @@ public class CreateAcceptedTaxonID
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
+		}
+		finally
+		{
+			if (newConnection != null)
+			{
+				try
+				{
+					newConnection.close();
+				}
+				catch(SQLException e)
+				{
+					System.out.println(e.getMessage());
+				}
+			}
 		}
 
 	}
