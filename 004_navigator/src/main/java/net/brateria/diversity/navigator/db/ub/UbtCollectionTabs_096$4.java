@@ -20,9 +20,17 @@ class UbtCollectionTabs_096$4 extends FocusAdapter {
             UbtCollectionTabs_096.logger.info(event.toString());
 
         if ( tabs.specimen != null ) {
-            // Years up to 32767 fit a short. Blank, non-numeric or larger values throw
-            // NumberFormatException before any update.
-            Short value = new Short(tabs.p1.getJTextFieldDateYYYY().getText());
+            // Years up to 32767 fit a short. A blank field clears the year; non-numeric
+            // or larger values are ignored and nothing is updated.
+            String text = tabs.p1.getJTextFieldDateYYYY().getText().trim();
+            Short value = null;
+            if ( text.length() > 0 ) {
+                try {
+                    value = new Short(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+            }
             tabs.specimen.setCollectionYear(value);
             tabs.hibernateCollection.update(tabs.specimen);
         }
