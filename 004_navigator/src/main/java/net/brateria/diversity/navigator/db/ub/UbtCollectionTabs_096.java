@@ -330,10 +330,10 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     if (value != null) {
                         try {
                             // The day is parsed as a decimal short, with no trimming and no
-                            // calendar check. "08" gives 8 and 45 is stored as it is. " 5", an
-                            // empty field and 40000 are rejected; 40000 because it exceeds the
-                            // short maximum of 32767.
-                            Short valueAsShort = new Short(value);
+                            // calendar check. "08" gives 8 and 45 is stored as it is. " 5" and
+                            // 40000 are rejected; 40000 because it exceeds the short maximum of
+                            // 32767. An empty field stores null.
+                            Short valueAsShort = (value.length() == 0) ? null : new Short(value);
                             specimen.setCollectionDay(valueAsShort);
                             hibernateCollection.update(specimen);
                         } catch (NumberFormatException ne) {
@@ -357,7 +357,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     String value = collectorTab.getJTextFieldDateDD().getText();
                     if (value != null) {
                         try {
-                            Short valueAsShort = new Short(value);
+                            Short valueAsShort = (value.length() == 0) ? null : new Short(value);
                             specimen.setCollectionDay(valueAsShort);
                             hibernateCollection.update(specimen);
                         } catch (NumberFormatException ne) {
@@ -843,13 +843,15 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     try {
                         if (value != null) {
                             // Only numeric coordinates are accepted
-                            Double.parseDouble(value);
-                            // Double.parseDouble only checks the text, and the string is stored
-                            // exactly as typed. parseDouble trims surrounding spaces and accepts
+                            if (value.length() > 0) {
+                                Double.parseDouble(value);
+                            }
+                            // Double.parseDouble only checks the text, and a non-empty string is
+                            // stored exactly as typed. parseDouble trims surrounding spaces and accepts
                             // forms such as "1e3", "NaN" and "Infinity", so " 12.5 " is stored
                             // with its spaces. Latitude goes to location2 here and longitude to
                             // location1 below.
-                            geography.setLocation2(value);
+                            geography.setLocation2((value.length() == 0) ? null : value);
                             hibernateCollection.update(geography);
                         }
                     } catch (NumberFormatException ne) {
@@ -871,8 +873,10 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     try {
                         if (value != null) {
                             // Only numeric coordinates are accepted
-                            Double.parseDouble(value);
-                            geography.setLocation2(value);
+                            if (value.length() > 0) {
+                                Double.parseDouble(value);
+                            }
+                            geography.setLocation2((value.length() == 0) ? null : value);
                             hibernateCollection.update(geography);
                         }
                     } catch (NumberFormatException ne) {
@@ -961,10 +965,10 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     if (value != null) {
                         try {
                             // java.sql.Date.valueOf accepts only year, month and day joined by
-                            // hyphens, in yyyy-MM-dd order. Dotted or day-first text, an empty
-                            // field or trailing text throw IllegalArgumentException, and the catch
-                            // turns that into the dialog.
-                            Date dateFromChar = java.sql.Date.valueOf(value);
+                            // hyphens, in yyyy-MM-dd order. Dotted or day-first text or trailing
+                            // text throw IllegalArgumentException, and the catch turns that into
+                            // the dialog. An empty field stores null.
+                            Date dateFromChar = (value.length() == 0) ? null : java.sql.Date.valueOf(value);
                             geography.setDeterminationDate(dateFromChar);
                             hibernateCollection.update(geography);
                         } catch (IllegalArgumentException ne) {
@@ -989,7 +993,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     String value = geographyTab.getJTextFieldDate().getText();
                     if (value != null) {
                         try {
-                            Date dateFromChar = java.sql.Date.valueOf(value);
+                            Date dateFromChar = (value.length() == 0) ? null : java.sql.Date.valueOf(value);
                             geography.setDeterminationDate(dateFromChar);
                             hibernateCollection.update(geography);
                         } catch (IllegalArgumentException ne) {
@@ -2106,6 +2110,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                     identificationSet = identificationUnit.getIdentifications();
                     if (identificationSet == null) {
                         identification = null;
+                        identificationSetSize = 0;
                     } else {
                         Iterator iterator = identificationSet.iterator();
                         identificationSetSize = identificationSet.size();
@@ -2408,6 +2413,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
         hibernateCollection.disableDatabaseUpdate();
         setComboBoxSelection(miscellaneousTab.getJComboBoxDuplicatesCollection(), "");
         miscellaneousTab.getJTextFieldAccessionNumber().setBackground(Color.red);
+        setFieldData(miscellaneousTab.getJTextFieldAccessionNumber(), "");
         setFieldData(miscellaneousTab.getJTextFieldDuplicatesNotes(), "");
         hibernateCollection.enableDatabaseUpdate();
         //		
@@ -3052,6 +3058,9 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                             // dropped, and updateIdentificationData then clears the identification
                             // fields.
                             tabs.identification = null;
+                            tabs.identificationSet = tabs.identificationUnit.getIdentifications();
+                            tabs.identificationTab.identificationRecords.setRecordMaxValue(0);
+                            tabs.identificationTab.identificationRecords.setSelectedIndex(0);
                             tabs.updateIdentificationUnitData();
                             tabs.updateIdentificationData();
                         }
@@ -3066,6 +3075,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
                         if (tabs.identificationSet != null) {
                             tabs.identificationTab.identificationRecords.setRecordMaxValue(tabs.identificationSet.size());
                             tabs.identificationTab.identificationRecords.setSelectedIndex(1);
+                            tabs.identification = (Identification) getObject(1, tabs.identificationSet);
                             tabs.updateIdentificationData();
                         }
                     } else {
