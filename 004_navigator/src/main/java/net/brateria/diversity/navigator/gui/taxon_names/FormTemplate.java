@@ -122,7 +122,7 @@ public class FormTemplate extends PanelBuilder {
 		System.out.println(comp);
 		// Components placed beyond the maximum are silently dropped; only the start position is
 		// checked, not the span.
-		if (constraints.gridx > this.xMaxFormPos || constraints.gridy > this.yMaxFormPos)
+		if (constraints.gridx >= this.xMaxFormPos || constraints.gridy >= this.yMaxFormPos)
 			return;
 		cc.xywh((constraints.gridx + 1) * 2, (constraints.gridy + 1) * 2, constraints.gridwidth * 2 - 1,
 				constraints.gridheight * 2 - 1);
