@@ -460,6 +460,7 @@ public class TaxonNameFormPanel extends FormTemplate {
 		// lets the user ask for any non-NULL rank. The rank codes follow in table order.
 		if (!rankComboBoxInitFlag) {
 			try {
+				rankModel.removeAllElements();
 				rankModel.addElement("");
 				rankModel.addElement("*");
 				Statement stmt = namesConnection.createStatement();
@@ -480,7 +481,7 @@ public class TaxonNameFormPanel extends FormTemplate {
 			try {
 				sanctioningAuthorModel.addElement("");
 				sanctioningAuthorModel.addElement("*");
-				namesConnection.createStatement();
+				namesConnection.createStatement().close();
 				sanctioningAuthorComboBoxInitFlag = true;
 			} catch (SQLException e) {
 				logger.error(e.getMessage(), e.fillInStackTrace());
@@ -565,6 +566,7 @@ public class TaxonNameFormPanel extends FormTemplate {
 		query.append(appendSelectionWhere("TaxonomicRank ", searchTaxonomicRank));
 		query.append(appendSelectionWhere("SanctioningAuthor", searchSanctioningAuthority));
 		query.append(appendSelectionWhere("infragenericEpithet", searchInfragenericEpithet));
+		query.append(appendSelectionWhere("CAST(speciesGenusNameId AS VARCHAR)", searchSpeciesGenusNameId));
 		query.append(" ORDER BY taxonNameCache ");
 
 		// The list is created before the query, so a failed query still shows the selection
@@ -591,6 +593,8 @@ public class TaxonNameFormPanel extends FormTemplate {
 				logger.debug(rs.getString("NameID") + " "
 						+ rs.getString("taxonNameCache"));
 			}
+			rs.close();
+			stmt.close();
 
 		} catch (SQLException e) {
 			logger.error(e.getMessage(), e.fillInStackTrace());
@@ -631,7 +635,7 @@ public class TaxonNameFormPanel extends FormTemplate {
 
 	/**
 	 * Loads one TaxonName row into the form. nameId is an int, so only digits reach the SQL text.
-	 * Errors are logged and not passed on, so the fields may keep earlier values.
+	 * Errors are logged and passed on to the caller, so the fields may keep earlier values.
 	 */
 	public void showData(int nameId) throws SQLException {
 		String query = "SELECT taxonNameCache, genusOrSupragenericName, speciesGenusNameId, infragenericEpithet, speciesEpithet, infraspecificEpithet, basionymAuthors, combiningAuthors, publishingAuthors, sanctioningAuthor, typistNotes, anamorphTeleomorph, nonNomenclaturalNameSuffix, originalOrthography, TaxonomicRank, isHybrid  FROM TaxonName  WHERE NameId = " + nameId;
@@ -668,9 +672,12 @@ public class TaxonNameFormPanel extends FormTemplate {
 				jComboBoxSa.setModel(dcm);
 				// getBoolean returns false for SQL NULL, so a NULL isHybrid shows as unchecked.
 				jCheckBox1.setSelected(rs.getBoolean("isHybrid"));
+				rs.close();
 			}
+			stmt.close();
 		} catch (SQLException e) {
 			logger.error(e.getMessage(), e.fillInStackTrace());
+			throw e;
 		}
 	}
 
