@@ -132,7 +132,7 @@ public class ConnectionInfo {
      */
     public Connection getConnection() throws SQLException {
     	String url = getUrl();
-    	String serverName = url.substring(url.indexOf("//"));
+    	String serverName = url.indexOf("//") < 0 ? url : url.substring(url.indexOf("//"));
     	
         return DriverManager.getConnection(getUrl(), getUser(), getPwd());
     }
