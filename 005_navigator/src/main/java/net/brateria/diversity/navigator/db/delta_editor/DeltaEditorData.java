@@ -119,6 +119,7 @@ public  class DeltaEditorData {
 		charNameVector = new Vector() ;
 		inapplicableVector = new Vector() ;
 		depVector = new Vector() ;
+		itemNameVector = new Vector() ;
 
 
 		/* Prepare all queries */
@@ -126,6 +127,7 @@ public  class DeltaEditorData {
 
 
 			Statement _st = con.createStatement() ;
+			_st.close() ;
 			getCharacterDataStatment = con.prepareStatement( sqlGetCharacterData ) ;
 
 			getCharacterStatesStatment = con.prepareStatement( sqlGetCharacterStates ) ;
@@ -473,6 +475,8 @@ public  class DeltaEditorData {
 				int dep = rs.getInt( 3 ) ;
 				depVector.add( new Dep( cid, cs, dep ) ) ;
 			}
+			rs.close() ;
+			_st.close() ;
 
 		} catch( SQLException e ) {
 			logger.fatal( e.getMessage() ) ;
@@ -562,15 +566,23 @@ public  class DeltaEditorData {
 
 	private void executeUpdate( String updateSQL ) {
 
+		Statement _st = null ;
 		try {
-			Statement _st = con.createStatement() ;
+			_st = con.createStatement() ;
 			if( _st.executeUpdate( updateSQL ) !=1 ) {
 				logger.fatal( "Update ERROR : "+updateSQL ) ;
 			}
-			_st.close() ;
 		} catch( SQLException e ) {
 			DnOptionPane.DnShowMessageDialog( null, e.getMessage(), "Update error", JOptionPane.ERROR_MESSAGE ) ;
 			logger.fatal( e.getMessage() ) ;
+		} finally {
+			if( _st!=null ) {
+				try {
+					_st.close() ;
+				} catch( SQLException e ) {
+					logger.fatal( e.getMessage() ) ;
+				}
+			}
 		}
 
 	}
@@ -665,6 +677,7 @@ public  class DeltaEditorData {
 				if( cnt > 1 ) {
 					logger.error( "Can't delete item: "+name ) ;
 					logger.error( "There are more ( "+cnt+" ) items with the same ItemName" ) ;
+					_st.close() ;
 					return ;
 				}
 			}
@@ -981,6 +994,7 @@ public  class DeltaEditorData {
 				int cid = rs.getInt( 2 ) ;
 				if( oldItmeName.compareTo( rs.getString( 1 ) ) !=0 ) {
 					oldItmeName = rs.getString( 1 ) ;
+					cid_old = cid ;
 					if( csd!=null ) {
 						ITEM_DESCRIPTIONS.append( csd.getItemDeltaFormatedString() ) ;
 					}
@@ -1120,6 +1134,7 @@ public  class DeltaEditorData {
 			con = DriverManager.getConnection( URL, USER, PASS ) ;
 		} catch( java.sql.SQLException e ) {
 			System.out.println( e.getMessage() ) ;
+			return ;
 		}
 
 		// building complete files
