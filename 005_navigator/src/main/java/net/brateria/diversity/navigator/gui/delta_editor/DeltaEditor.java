@@ -427,6 +427,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 							// stays selected on the new item.
 							editorTable.changeSelection(rowByItemName, lastSelectedCellCol, false, false);
 							editorTableScrollPane.getHorizontalScrollBar().setValue(retint);
+							showGui(rowByItemName, lastSelectedCellCol);
 						}
 					}
 				}
@@ -446,6 +447,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
 							taxonNameEditPanel.showData(nameID);
 						} catch (SQLException e) {
 							logger.error(e.getMessage());
+							DnOptionPane.DnShowErrorDialog("Can't load taxon name data: " + e.getMessage());
+							return;
 						}
 
 						JOptionPane.showConfirmDialog((JPanel) deltaEditorPanel, taxonNameEditPanel.getPanel(), "TaxonNameID: " + nameID, JOptionPane.OK_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
@@ -508,6 +511,9 @@ public class DeltaEditor extends JPanel implements ActionListener {
 	 */
 	
 	public void showGui(int row, int col) {
+
+		if (row < 0 || col < 0)
+			return;
 
 		lastSelectedCellRow = row;
 		lastSelectedCellCol = col;
