@@ -115,12 +115,13 @@ public class DeltaEditorData {
 		String getCharacterStatesSql = "SELECT \"CS\", \"CharStateName\" FROM " + tableCS + " WHERE \"CID\"=?  ORDER BY  \"StateID\"; ";
 
 		charNameVector = new Vector();
+        itemNameVector = new Vector();
 
         inapplicableVector = new Vector();
         depVector = new Vector();
 
         try {
-            con.createStatement();
+            con.createStatement().close();
             getCharacterDataStatment = con.prepareStatement(getCharacterDataSql);
             getCharacterStatesStatment = con.prepareStatement(getCharacterStatesSql);
             getTableElementStatement = con.createStatement();
@@ -558,8 +559,8 @@ public class DeltaEditorData {
 
       public void initInapplicalibleVector() {
 
-          try {
-              ResultSet rs = con.createStatement().executeQuery("SELECT DISTINCT \"CID\", \"CS\", \"InapplicableCID\" "
+          try (Statement stmt = con.createStatement()) {
+              ResultSet rs = stmt.executeQuery("SELECT DISTINCT \"CID\", \"CS\", \"InapplicableCID\" "
                                               + "FROM " + tableDEP
                                               + " ORDER BY \"InapplicableCID\", \"CID\", \"CS\" ");
 
@@ -761,6 +762,7 @@ public class DeltaEditorData {
 
         } catch (SQLException ex) {
             logger.fatal(ex.getMessage());
+            low_id = -1;
         }
 
 
@@ -791,9 +793,11 @@ public class DeltaEditorData {
                 if (noCount > 1) {
                     logger.error("Can't delete item: "+item_name);
                     logger.error("There are more ( " + noCount + " ) items with the same ItemName");
+                    stmt1.close();
                     return;
                 }
             }
+            stmt1.close();
             PreparedStatement stmt = con.prepareStatement(STATEMENT);
             stmt.setString(1, item_name);
             logger.fatal("Delta Editor DELETE: " + STATEMENT);
@@ -839,6 +843,7 @@ public class DeltaEditorData {
 		int new_IID = 0;
         try {
 			new_IID = insertNewItem(item_name, name_id);
+			if (new_IID < 0) return;
 
             String s = "SELECT \"CID\", \"Modifier\", \"CS\", \"X\", \"TXT\", \"Notes\", \"SEQ\" FROM "
                  + tableDESCR + " WHERE \"IID\"=" + IID;
@@ -943,23 +948,26 @@ public class DeltaEditorData {
         buildNaviKeyStrings(iidSubset, exclude);
 
         try {
-			FileOutputStream fos1 = new FileOutputStream("specs." + namePrefix);
-			OutputStreamWriter osw1 = new OutputStreamWriter(fos1, "UTF-8");
+			try (FileOutputStream fos1 = new FileOutputStream("specs." + namePrefix);
+			     OutputStreamWriter osw1 = new OutputStreamWriter(fos1, "UTF-8")) {
 			osw1.write(specs);
 			osw1.close();
 			fos1.close();
+			}
 
-            FileOutputStream fos2 = new FileOutputStream("chars." + namePrefix);
-			OutputStreamWriter osw2 = new OutputStreamWriter(fos2, "UTF-8");
+            try (FileOutputStream fos2 = new FileOutputStream("chars." + namePrefix);
+			     OutputStreamWriter osw2 = new OutputStreamWriter(fos2, "UTF-8")) {
 			osw2.write(chars);
 			osw2.close();
 			fos2.close();
+			}
 
-			FileOutputStream fos3 = new FileOutputStream("items." + namePrefix);
-			OutputStreamWriter osw3 = new OutputStreamWriter(fos3, "UTF-8");
+			try (FileOutputStream fos3 = new FileOutputStream("items." + namePrefix);
+			     OutputStreamWriter osw3 = new OutputStreamWriter(fos3, "UTF-8")) {
 			osw3.write(items);
 			osw3.close();
 			fos3.close();
+			}
 
          } catch (IOException ex) {
         		logger.error(ex.getLocalizedMessage());
