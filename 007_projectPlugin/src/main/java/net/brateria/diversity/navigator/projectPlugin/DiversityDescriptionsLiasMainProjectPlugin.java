@@ -56,12 +56,14 @@ public class DiversityDescriptionsLiasMainProjectPlugin extends Plugin {
 
 		} catch (SQLException ex) {
 			logger.error(ex.getMessage(), ex.fillInStackTrace());
+			DnOptionPane.DnShowErrorDialog("Can't connect to database: " + ex.getMessage());
+			return;
 		} catch (Exception ex) {
 			logger.error(ex.getMessage(), ex.fillInStackTrace());
+			DnOptionPane.DnShowErrorDialog("Can't connect to database: " + ex.getMessage());
+			return;
 		}
 
-		// The description and names connections are not checked. They reach the DeltaEditor as
-		// they are, null if their lookup or connect failed.
 		if (connStud01 == null) {
 			DnOptionPane.DnShowErrorDialog("Can't connect to AcceptedNamesCache database");
 			return;
