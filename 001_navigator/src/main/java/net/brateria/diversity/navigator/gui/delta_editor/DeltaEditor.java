@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
@@ -303,6 +302,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
 				// selection.
 				int rowToEdit = editorTable.getSelectedRow();
 				int colToEdit = editorTable.getSelectedColumn();
+				if (rowToEdit < 0 || colToEdit < 0)
+					return;
 				showGui(rowToEdit, colToEdit);
 
 			}
@@ -317,8 +318,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
 			public void mousePressed(MouseEvent evt) {
 				// Only the middle or right button opens the popup on the row header. Left clicks
 				// just select.
-				if ((evt.getModifiers() & InputEvent.BUTTON3_MASK) == InputEvent.BUTTON3_MASK
-						|| (evt.getModifiers() & InputEvent.BUTTON2_MASK) == InputEvent.BUTTON2_MASK) {
+				if (evt.getButton() == MouseEvent.BUTTON3
+						|| evt.getButton() == MouseEvent.BUTTON2) {
 					
 					rowHeaderMouseClicked(evt);
 				}
@@ -437,6 +438,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 							false, false);
 					editorTableScrollPane.getHorizontalScrollBar().setValue(
 							hpos);
+					showGui(newRow, lastSelectedCellCol);
 				}
 			}
 		});
@@ -451,6 +453,8 @@ public class DeltaEditor extends JPanel implements ActionListener {
 					pan.showData(nameID);
 				} catch (SQLException e1) {
 					logger.error(e1.getMessage());
+					DnOptionPane.DnShowErrorDialog("Can't load taxon name data: " + e1.getMessage());
+					return;
 				}
 				JOptionPane.showConfirmDialog(deltaEditorPanel,
 						pan.getPanel(), "TaxonNameID: " + nameID,
