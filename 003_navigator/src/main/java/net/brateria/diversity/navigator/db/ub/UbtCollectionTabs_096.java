@@ -284,7 +284,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            Short value = new Short( collectorTimeLocationTab.getJTextFieldDateMM().getText() );
+	            Short value = getShortData( collectorTimeLocationTab.getJTextFieldDateMM(), specimen.getCollectionMonth() );
 	            specimen.setCollectionMonth( value );
 	            hibernateCollection.update( specimen );
 	        }
@@ -295,7 +295,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            Short value = new Short( collectorTimeLocationTab.getJTextFieldDateYYYY().getText() );
+	            Short value = getShortData( collectorTimeLocationTab.getJTextFieldDateYYYY(), specimen.getCollectionYear() );
 	            specimen.setCollectionYear( value );
 	            hibernateCollection.update( specimen );
 	        }
@@ -503,9 +503,9 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            if (geography == null) return;
 	            String value = geographicDataTab.getJTextFieldDate().getText();
 	            try {
-	            	// Parses with the default locale's medium date style. Text that does not parse
-	            	// is only logged, and the geography keeps its old date.
-	            	Date date = DateFormat.getDateInstance().parse( value );
+	            	// Parses with the default locale's medium date style. Empty text clears the date.
+	            	// Text that does not parse is only logged, and the geography keeps its old date.
+	            	Date date = value.trim().length() == 0 ? null : DateFormat.getDateInstance().parse( value );
 		            geography.setDeterminationDate( date );
 		            hibernateCollection.update( geography );
 	            }
@@ -560,9 +560,9 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (identification == null) return;
-	            // Same parsing as the collection date: empty or out-of-range text throws, and the
-	            // identification keeps its old day.
-	            Short value = new Short( identificationTab.getJTextFieldDateDD().getText() );
+	            // Same parsing as the collection date: empty text clears the day, and out-of-range
+	            // text is logged while the identification keeps its old day.
+	            Short value = getShortData( identificationTab.getJTextFieldDateDD(), identification.getIdentificationDay() );
 	            identification.setIdentificationDay( value );
 	            hibernateCollection.update( identification );
 	        }
@@ -573,7 +573,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (identification == null) return;
-	            Short value = new Short( identificationTab.getJTextFieldDateMM().getText() );
+	            Short value = getShortData( identificationTab.getJTextFieldDateMM(), identification.getIdentificationMonth() );
 	            identification.setIdentificationMonth( value );
 	            hibernateCollection.update( identification );
 	        }
@@ -584,7 +584,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (identification == null) return;
-	            Short value = new Short( identificationTab.getJTextFieldDateYYYY().getText() );
+	            Short value = getShortData( identificationTab.getJTextFieldDateYYYY(), identification.getIdentificationYear() );
 	            identification.setIdentificationYear( value );
 	            hibernateCollection.update( identification );
 	        }
@@ -802,7 +802,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            if (specimen == null) return;
 	            // Empty or out-of-range text throws NumberFormatException, and the accession day
 	            // stays as it was.
-	            Short value = new Short( miscellaneousTab.getJTextFieldDateDD().getText() );
+	            Short value = getShortData( miscellaneousTab.getJTextFieldDateDD(), specimen.getAccessionDay() );
 	            specimen.setAccessionDay( value );
 	            hibernateCollection.update( specimen );
 	        }
@@ -813,7 +813,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            Short value = new Short( miscellaneousTab.getJTextFieldDateMM().getText() );
+	            Short value = getShortData( miscellaneousTab.getJTextFieldDateMM(), specimen.getAccessionMonth() );
 	            specimen.setAccessionMonth( value );
 	            hibernateCollection.update( specimen );
 	        }
@@ -824,7 +824,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            Short value = new Short( miscellaneousTab.getJTextFieldDateYYYY().getText() );
+	            Short value = getShortData( miscellaneousTab.getJTextFieldDateYYYY(), specimen.getAccessionYear() );
 	            specimen.setAccessionYear( value );
 	            hibernateCollection.update( specimen );
 	        }
