@@ -100,7 +100,7 @@ public class CollectionObservatory
       }
       catch( Exception e )
       {
-        logger.error( e.getMessage(), e.fillInStackTrace() );
+        logger.error( e.getMessage(), e );
       }
     }
   }

@@ -86,7 +86,7 @@ public class DBChecklist
 		catch (java.sql.SQLException ex)
 		{			
 			logger.error("Can't connect to checklists");
-			logger.error(ex.getMessage(),ex.fillInStackTrace());
+			logger.error(ex.getMessage(),ex);
 		}
 		return connection;
 	}
