@@ -22,6 +22,7 @@ import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import net.brateria.diversity.navigator.connection.ConnectionsManager;
 import net.brateria.diversity.navigator.connection.ConnectionsPane;
 import net.brateria.diversity.navigator.gui.HtmlViewer;
 import net.brateria.diversity.navigator.table.TableFrame;
@@ -132,6 +133,21 @@ public class MainWindowTest {
 						&& root.getChildAt(root.getChildCount() - 1).getChildCount() == 1; // connects: table species
 			}
 		}));
+	}
+
+	@Test
+	public void servicesFileThatCannotBeReadWhollyIsNotWrittenOver() throws Exception {
+		File file = new File(home, ".diversity_navigator/diversity_navigator.services.xml");
+		byte[] services = Files.readAllBytes(file.toPath());
+		String broken = new String(services, StandardCharsets.UTF_8).replaceFirst("<driver>[^<]*</driver>", "");
+		Files.write(file.toPath(), broken.getBytes(StandardCharsets.UTF_8));
+		try {
+			ConnectionsManager.addConnection("Not stored", "", "org.postgresql.Driver", TestSupport.URL + "checklists", "navigator", "");
+			assertEquals(broken, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		} finally {
+			Files.write(file.toPath(), services);
+			ConnectionsManager.getConnections();
+		}
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -79,19 +80,28 @@ public class CollectionDataFormTest {
 		assertEquals("BT-0001", accessionNumber());
 	}
 
-	@Test
-	public void b_storesAnEditedFieldOnFocusLost() throws Exception {
+	/** Types the text into the field and leaves it. */
+	static void edit(final JTextField field, final String text) throws Exception {
 		TestSupport.onEdt(new Callable<Void>() {
 			public Void call() {
-				JTextField field = form.tabs.miscellaneousTab.getJTextFieldAccessionNr();
-				field.setText("BT-0001a");
+				field.setText(text);
 				for (FocusListener listener : field.getFocusListeners()) {
 					listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 				}
 				return null;
 			}
 		});
+	}
+
+	@Test
+	public void b_storesAnEditedFieldOnFocusLost() throws Exception {
+		edit(form.tabs.miscellaneousTab.getJTextFieldAccessionNr(), "BT-0001a");
 		assertEquals("BT-0001a", query("SELECT \"AccessionNumber\" FROM \"CollectionSpecimen\" WHERE \"CollectionSpecimenID\" = 1"));
+		// an emptied date field clears its value; text that is no number keeps it
+		edit(form.tabs.collectorTimeLocationTab.getJTextFieldDateYYYY(), "x");
+		edit(form.tabs.collectorTimeLocationTab.getJTextFieldDateMM(), "");
+		assertEquals(Arrays.asList(null, 2001), Arrays.asList(query("SELECT \"CollectionMonth\" FROM \"CollectionSpecimen\" WHERE \"CollectionSpecimenID\" = 1"),
+				query("SELECT \"CollectionYear\" FROM \"CollectionSpecimen\" WHERE \"CollectionSpecimenID\" = 1")));
 	}
 
 	@Test
