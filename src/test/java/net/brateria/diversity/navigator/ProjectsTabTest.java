@@ -17,6 +17,7 @@ import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import net.brateria.diversity.navigator.connection.ConnectionInfo;
 import net.brateria.diversity.navigator.connection.ConnectionsManager;
 import net.brateria.diversity.navigator.connection.ConnectionsPane;
 import net.brateria.diversity.navigator.gui.HtmlViewer;
@@ -140,7 +141,9 @@ public class ProjectsTabTest {
 		fillConnection(TestSupport.waitForDialog("Edit connection"), "Description", "edited checklists");
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return "edited checklists".equals(ConnectionsManager.getConnectionInfoByName("LIAS Checklists").getDescription());
+				// the map is empty while the window reads the file again
+				ConnectionInfo checklists = ConnectionsManager.getConnectionInfoByName("LIAS Checklists");
+				return checklists != null && "edited checklists".equals(checklists.getDescription());
 			}
 		});
 		// the group keeps the databases its project names, with the edited service
