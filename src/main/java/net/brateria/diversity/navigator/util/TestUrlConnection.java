@@ -32,7 +32,7 @@ public class TestUrlConnection extends Thread
 			setUrl(new URL(urlName));
 		} catch (MalformedURLException e)
 		{
-			DnOptionPane.showMessageDialog(null, "Invalid URL: " + urlName, "Error", 0);
+			DnOptionPane.showMessageDialog(null, "Invalid URL: " + urlName, "Error", DnOptionPane.ERROR_MESSAGE);
 			return;
 		}
     	testURL();
@@ -74,7 +74,7 @@ public class TestUrlConnection extends Thread
 			if (! isConnected())
 			{
 				logger.error("Can't connect to " + this.url);
-				DnOptionPane.showMessageDialog(null, "Can't connect to " + this.url, "Error", 0);
+				DnOptionPane.showMessageDialog(null, "Can't connect to " + this.url, "Error", DnOptionPane.ERROR_MESSAGE);
 			}
     	}
     }
