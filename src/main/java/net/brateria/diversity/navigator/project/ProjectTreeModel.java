@@ -44,8 +44,8 @@ public class ProjectTreeModel implements TreeModel {
 	 * Clears the given node's cached children. Listeners are told that the structure changed below
 	 * the root, so the view re-reads the tree including the given node.
 	 */
-	public void reloadSubTree(final ProjectNode theinPane) {
-		theinPane.reloadChilds();
+	public void reloadSubTree(final ProjectNode node) {
+		node.reloadChilds();
 		Enumeration en = Listeners.elements();
 		while (en.hasMoreElements()) {
 			TreeModelListener l = (TreeModelListener) en.nextElement();
