@@ -122,6 +122,6 @@ public class DeltaEditorTableCellRenderer extends DefaultTableCellRenderer {
                 }
             }
 		}
-		return (Component)label;
+		return label;
 	}
 }
