@@ -800,7 +800,7 @@ public class UbtCollectionTabs_096 extends JPanel implements ActionListener {
 	            	logger.info( e.toString() );
 	            }
 	            if (specimen == null) return;
-	            // Empty or out-of-range text throws NumberFormatException, and the accession day
+	            // Empty text clears the accession day; out-of-range text is logged, and the day
 	            // stays as it was.
 	            Short value = getShortData( miscellaneousTab.getJTextFieldDateDD(), specimen.getAccessionDay() );
 	            specimen.setAccessionDay( value );
