@@ -117,15 +117,19 @@ public class ImportDataFile {
          } catch (SQLException e) {
            logger.error( e.getMessage(), e.fillInStackTrace() );
          }
-         try {
-           br.close();
-         } catch (IOException e) {
-           logger.error( e.getMessage(), e.fillInStackTrace() );
-         }
+         close( br );
        } // try
      // Reached only after a logged read or SQL error; the result is false.
      return false;
   } // importData(..)
+
+  private void close( BufferedReader reader ) {
+    try {
+      reader.close();
+    } catch (IOException e) {
+      logger.error( e.getMessage(), e.fillInStackTrace() );
+    }
+  }
 
 
 
@@ -184,11 +188,7 @@ public class ImportDataFile {
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
       finally {
-        try {
-          bufferedReader.close();
-        } catch (IOException e) {
-          logger.error( e.getMessage(), e.fillInStackTrace() );
-        }
+        close( bufferedReader );
       }
       return true;
   }
@@ -298,11 +298,7 @@ public class ImportDataFile {
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
       finally {
-        try {
-          bufferedReader.close();
-        } catch (IOException e) {
-          logger.error( e.getMessage(), e.fillInStackTrace() );
-        }
+        close( bufferedReader );
       }
       return true;
   }
@@ -399,11 +395,7 @@ public class ImportDataFile {
         logger.error( e.getMessage(), e.fillInStackTrace() );
       } // try
       finally {
-        try {
-          bufferedReader.close();
-        } catch (IOException e) {
-          logger.error( e.getMessage(), e.fillInStackTrace() );
-        }
+        close( bufferedReader );
       }
       return true;
   }
