@@ -339,9 +339,6 @@ public class ProjectPane extends JPanel{
 				ConnectionsManager.deleteConnection(ci.getName());
 			} catch (Exception ex) {
 				logger.error(ex.getMessage(), ex.fillInStackTrace());
-				JOptionPane.showMessageDialog(this,
-						"Could not delete connection: " + ci.getName() + "\n" + ex.getMessage(),
-						"Error", JOptionPane.ERROR_MESSAGE);
 			}
 			// The tree is refreshed whether or not the deletion threw.
 			projectTreeModel.reloadSubTree((ProjectNode) tree.getSelectionPath().getLastPathComponent());
