@@ -4,35 +4,24 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import org.apache.log4j.Logger;
-
 class QueryCachingResultSetTableModel
 extends QueryResultSetTableModel
 {
 	private static final long serialVersionUID = 3978990980986581559L;
-	static Logger logger = Logger.getLogger(QueryResultSetTableModel.class.getName());
 	private ArrayList cache;
 
 	public QueryCachingResultSetTableModel(ResultSet rs) throws SQLException
 	{
 		super(rs);
-		try
+		cache = new ArrayList();
+		int numColumns = getColumnCount();
+		ResultSet r = getResultSet();
+		while (r.next())
 		{
-			cache = new ArrayList();
-			int numColumns = getColumnCount();
-			ResultSet r = getResultSet();
-			while (r.next())
-			{
-				Object[] cacheRow = new Object[numColumns];
-				for (int i = 0; i < cacheRow.length; i++)
-					cacheRow[i] = r.getObject(i + 1);
-				cache.add(cacheRow);
-			}
-		}
-		catch (SQLException e)
-		{
-			logger.error(e.getMessage(), e.fillInStackTrace());
-			throw e;
+			Object[] cacheRow = new Object[numColumns];
+			for (int i = 0; i < cacheRow.length; i++)
+				cacheRow[i] = r.getObject(i + 1);
+			cache.add(cacheRow);
 		}
 	}
 
