@@ -117,21 +117,10 @@ public class DBChecklist
 				logger.info(rs.getString(2)); logger.info("\t");		    	
 				logger.info(rs.getString(3)); logger.info("\n");				
 			}			
-			statement.close();
-			connection.close();
 		}
 		catch (Exception ex)
 		{				
 			logger.error("ex: " + ex.getMessage());
-			try
-			{
-				if (statement != null) statement.close();
-				if (connection != null) connection.close();
-			}
-			catch (SQLException e)
-			{
-				logger.error(e.getMessage(), e);
-			}
 			if (ex instanceof SQLException)
 			{
 				SQLException sqlEx = (SQLException) ex;
@@ -144,6 +133,18 @@ public class DBChecklist
 				}
 			}
 		} 
+		finally
+		{
+			try
+			{
+				if (statement != null) statement.close();
+				if (connection != null) connection.close();
+			}
+			catch (SQLException e)
+			{
+				logger.error(e.getMessage(), e);
+			}
+		}
 	}   
 
 	/**
