@@ -951,22 +951,16 @@ public class DeltaEditorData {
 			try (FileOutputStream fos1 = new FileOutputStream("specs." + namePrefix);
 			     OutputStreamWriter osw1 = new OutputStreamWriter(fos1, "UTF-8")) {
 			osw1.write(specs);
-			osw1.close();
-			fos1.close();
 			}
 
             try (FileOutputStream fos2 = new FileOutputStream("chars." + namePrefix);
 			     OutputStreamWriter osw2 = new OutputStreamWriter(fos2, "UTF-8")) {
 			osw2.write(chars);
-			osw2.close();
-			fos2.close();
 			}
 
 			try (FileOutputStream fos3 = new FileOutputStream("items." + namePrefix);
 			     OutputStreamWriter osw3 = new OutputStreamWriter(fos3, "UTF-8")) {
 			osw3.write(items);
-			osw3.close();
-			fos3.close();
 			}
 
          } catch (IOException ex) {
