@@ -26,6 +26,7 @@ import net.brateria.diversity.navigator.connection.ConnectionsManager;
 import net.brateria.diversity.navigator.connection.ConnectionsPane;
 import net.brateria.diversity.navigator.gui.HtmlViewer;
 import net.brateria.diversity.navigator.table.TableFrame;
+import net.brateria.diversity.navigator.table.TableTableModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +48,9 @@ public class MainWindowTest {
 			st.execute("CREATE DATABASE navigator_test");
 		}
 		try (Connection con = TestSupport.connect("navigator_test"); Statement st = con.createStatement()) {
-			st.execute("CREATE TABLE species (id int PRIMARY KEY, name text, found date, checked boolean);"
-					+ "INSERT INTO species VALUES (1, 'Abies alba', '2004-10-19', true), (2, 'Picea abies', NULL, false)");
+			st.execute("CREATE TABLE species (id serial PRIMARY KEY, name text, found date, checked boolean);"
+					+ "INSERT INTO species VALUES (1, 'Abies alba', '2004-10-19', true), (2, 'Picea abies', NULL, false);"
+					+ "SELECT setval('species_id_seq', 100)");
 		}
 		main = TestSupport.startMainWindow();
 		main.setSize(1000, 800);
@@ -229,6 +231,26 @@ public class MainWindowTest {
 		TestSupport.menu(main, "Table", "Save");
 		TestSupport.flush();
 		assertEquals(8L, TestSupport.queryValue("navigator_test", "SELECT count(*) FROM species"));
+
+		// a new row saved with its key left empty takes the next id, and a later edit of it is stored
+		TestSupport.onEdt(new Callable<Void>() {
+			public Void call() {
+				((TableTableModel) table.getModel()).newRow();
+				table.setValueAt("Larix decidua", table.getRowCount() - 1, 1);
+				return null;
+			}
+		});
+		TestSupport.menu(main, "Table", "Save");
+		TestSupport.flush();
+		TestSupport.onEdt(new Callable<Void>() {
+			public Void call() {
+				table.setValueAt("Larix kaempferi", table.getRowCount() - 1, 1);
+				return null;
+			}
+		});
+		TestSupport.menu(main, "Table", "Save");
+		TestSupport.flush();
+		assertEquals("Larix kaempferi", TestSupport.queryValue("navigator_test", "SELECT name FROM species WHERE id = 101"));
 	}
 
 	@Test

@@ -628,6 +628,23 @@ public class TableTableModel extends AbstractTableModel {
 					// Only a successful statement clears the mark. Failed rows stay marked and are
 					// sent again on the next save.
 					rowChanges[i] = null;
+					// A key left empty was filled by its column default. Its value is read back,
+					// so that a later update or delete of the row finds the row.
+					for (int j = 0; r.ChangeType == 1 && databaseProductName.compareTo("PostgreSQL") == 0
+							&& j < columnsInfo.size(); j++) {
+						if (((ColumnInfo) columnsInfo.elementAt(j)).isPrimaryKey()
+								&& String.valueOf(row.elementAt(j)).trim().length() == 0) {
+							PreparedStatement key = connection.prepareStatement("SELECT currval(pg_get_serial_sequence(?, ?))");
+							key.setString(1, "\"" + tableName + "\"");
+							key.setString(2, ((ColumnInfo) columnsInfo.elementAt(j)).getName());
+							ResultSet keyValue = key.executeQuery();
+							if (keyValue.next() && keyValue.getString(1) != null) {
+								row.setElementAt(keyValue.getString(1), j);
+								fireTableCellUpdated(i, j);
+							}
+							key.close();
+						}
+					}
 					if (debugFlag == false)
 						logger.info("Execute Statment ... " + statement + "\n"
 								+ effected + " rows affected\n\n");
