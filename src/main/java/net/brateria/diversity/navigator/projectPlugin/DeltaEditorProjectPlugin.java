@@ -6,14 +6,15 @@ import java.sql.SQLException;
 
 import net.brateria.diversity.navigator.connection.ConnectionInfo;
 import net.brateria.diversity.navigator.connection.ConnectionsManager;
+import net.brateria.diversity.navigator.gui.DnOptionPane;
 import net.brateria.diversity.navigator.gui.delta_editor.DeltaEditor;
 import net.brateria.diversity.navikey.ui.NaviKey;
 
 import org.apache.log4j.Logger;
 
 /**
- * Plugin titled "LIAS Light" over the "LIASlight" data set. Connection failures are only logged.
- * Construction then goes on with whatever connections were opened, possibly null.
+ * Plugin titled "LIAS Light" over the "LIASlight" data set. A connection failure is shown, and
+ * the editor is then not built.
  */
 public class DeltaEditorProjectPlugin extends Plugin {
 
@@ -34,8 +35,6 @@ public class DeltaEditorProjectPlugin extends Plugin {
 		Connection connStud01 = null;
 		Connection connName = null;
 		Connection connStudBIOTA = null;
-		// There is no dialog and no null check, so an exception here still leads to building the
-		// editor and showing the frame.
 		try {
 			ConnectionInfo connInfoBIOTA = ConnectionsManager
 					.getConnectionInfoByName(strDatabaseDescription);
@@ -54,8 +53,12 @@ public class DeltaEditorProjectPlugin extends Plugin {
 
 		} catch (SQLException ex) {
 			logger.error(ex.getMessage(), ex.fillInStackTrace());
+			DnOptionPane.DnShowErrorDialog("Can't connect to database: " + ex.getMessage());
+			return;
 		} catch (Exception ex) {
 			logger.error(ex.getMessage(), ex.fillInStackTrace());
+			DnOptionPane.DnShowErrorDialog("Can't connect to database: " + ex.getMessage());
+			return;
 		}
 
 		

@@ -814,16 +814,17 @@ public class DeltaEditorData {
 
 	}
 
-	public void renameItem(int IID, String new_item_name, String old_item_name) {
+	public void renameItem(int IID, String new_item_name, String old_item_name, int name_id) {
         String STATEMENT_PREFIX = "UPDATE ";
-        String UPDATE_PREFIX = " SET \"ItemName\" = ? WHERE \"ItemName\" = ? AND \"IID\" = "+IID;
+        String UPDATE_PREFIX = " SET \"ItemName\" = ?, \"NameID\" = ? WHERE \"ItemName\" = ? AND \"IID\" = "+IID;
 
         String STATEMENT = STATEMENT_PREFIX+tableITEM+UPDATE_PREFIX;
 
         try {
             PreparedStatement stmt = con.prepareStatement(STATEMENT);
             stmt.setString(1, new_item_name);
-            stmt.setString(2, old_item_name);
+            stmt.setInt(2, name_id);
+            stmt.setString(3, old_item_name);
             logger.fatal("Delta Editor RENAME: " + STATEMENT);
             if (stmt.execute()) {
                 logger.fatal("RENAME ERROR : " + STATEMENT);

@@ -414,7 +414,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 				String newName = taxonNameSelectEntry.getTaxonNameCache();
 				if (newName == null)
 					return;
-				ded.renameItem(iid, newName, ded.getItemText(row));
+				ded.renameItem(iid, newName, ded.getItemText(row), newNameId);
 				deltaEditorTableModel.fireTableDataChanged();
 			}
 		});

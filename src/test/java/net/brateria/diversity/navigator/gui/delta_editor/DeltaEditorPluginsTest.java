@@ -22,6 +22,8 @@ import javax.swing.JTree;
 
 import net.brateria.diversity.navigator.DiversityNavigator;
 import net.brateria.diversity.navigator.TestSupport;
+import net.brateria.diversity.navigator.connection.ConnectionInfo;
+import net.brateria.diversity.navigator.connection.ConnectionsManager;
 import net.brateria.diversity.navigator.gui.taxon_names.TaxonNameFormPanel;
 import net.brateria.diversity.navigator.projectPlugin.Plugin;
 
@@ -69,6 +71,22 @@ public class DeltaEditorPluginsTest {
 		assertTrue(editor.getItemsString().contains(
 				"\n#Protoparmeliopsis muralis/\n  1,1 2,2 3,2 4,2 5,(9.0-)(-15.0) 6<on walls and stones>\n"));
 		assertTrue(editor.getItemsString().contains("\n#Cladonia fimbriata/\n  1,3 2,1 3,1\n"));
+	}
+
+	@Test
+	public void anUnreachableDatabaseIsShownAndNoEditorIsBuilt() throws Exception {
+		ConnectionInfo info = ConnectionsManager.getConnectionInfoByName("LIAS Light Descriptions");
+		ConnectionsManager.changeConnection(info.getName(), info.getDescription(), info.getDriver(),
+				"jdbc:postgresql://127.0.0.1:1/descriptions", info.getUser(), info.getPwd());
+		try {
+			TestSupport.projectPopup(main, "Open project", "LIAS Light DELTA Editor");
+			JDialog error = TestSupport.waitForDialog("Error");
+			assertTrue(TestSupport.findAll(error, javax.swing.JOptionPane.class).get(0).getMessage().toString().startsWith("Can't connect to database"));
+			TestSupport.click(error, "OK");
+		} finally {
+			ConnectionsManager.changeConnection(info.getName(), info.getDescription(), info.getDriver(), info.getUrl(),
+					info.getUser(), info.getPwd());
+		}
 	}
 
 	@Test
@@ -141,8 +159,8 @@ public class DeltaEditorPluginsTest {
 				+ " WHERE \"ItemName\" = 'Lecanora muralis copy'", 7);
 
 		popup(plugin, "Lecanora muralis copy", "Rename item ...");
-		chooseName("Rename Itemname", "101: ", "Lecanora versicolor");
-		waitFor("descriptions", "SELECT count(*) FROM \"LIASlight_ITEM\" WHERE \"ItemName\" = 'Lecanora versicolor' AND \"IID\" = 6", 1);
+		chooseName("Rename Itemname", "109: ", "Lecanora versicolor");
+		waitFor("descriptions", "SELECT count(*) FROM \"LIASlight_ITEM\" WHERE \"ItemName\" = 'Lecanora versicolor' AND \"IID\" = 6 AND \"NameID\" = 109", 1);
 
 		// the copy goes with its descriptions
 		popup(plugin, "Lecanora versicolor", "Delete item");

@@ -695,14 +695,15 @@ public  class DeltaEditorData {
 		}
 
 	}
-	public void renameItem( int iid, String newName, String oldName ) {
-		String sql = "UPDATE "+tableITEM+" SET \"ItemName\" = ? "
+	public void renameItem( int iid, String newName, String oldName, int nameID ) {
+		String sql = "UPDATE "+tableITEM+" SET \"ItemName\" = ?, \"NameID\" = ? "
 			+"WHERE \"ItemName\" = ? "
 			+"AND \"IID\" = "+iid ;
 		try {
 			PreparedStatement _st = con.prepareStatement( sql ) ;
 			_st.setString( 1, newName ) ;
-			_st.setString( 2, oldName ) ;
+			_st.setInt( 2, nameID ) ;
+			_st.setString( 3, oldName ) ;
 
 			logger.fatal( "Delta Editor RENAME: "+sql ) ;
 			if( _st.execute() ) {

@@ -395,7 +395,7 @@ public class DeltaEditor extends JPanel implements ActionListener {
 						if (itemName == null)
 							return;
 						//
-						ded.renameItem(itemID, itemName, ded.getItemText(row));					
+						ded.renameItem(itemID, itemName, ded.getItemText(row), newID);					
 
 						editorTable.repaint();
 						rowHeaderTable.repaint();
