@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -42,16 +43,21 @@ public class LogViewer extends WriterAppender {
     setWriter(sw);
     setThreshold(Priority.DEBUG);
     setImmediateFlush(true);
-    logger = Logger.getRootLogger();
-    logger.addAppender(this);
     // Holds every published event with no limit, unlike the panel, which keeps its own bounded
     // list.
     events = new ArrayList(1000);
     triggerLevel = Level.DEBUG;
     setLogListPanel(new LogListPanel());
+    // Attached last: building the panel logs, and events need the list and the panel.
+    logger = Logger.getRootLogger();
+    logger.addAppender(this);
   }
 
   public void append(LoggingEvent event) {
+    // The list's own renderer logs each cell it paints; listed, its events would paint again.
+    if (LogCellRenderer.class.getName().equals(event.getLoggerName())) {
+      return;
+    }
     // The layout text carries no stack trace. Each frame of an attached throwable is published as
     // its own event at the event's level, indented by eight spaces.
     String text = this.layout.format(event);
@@ -120,9 +126,14 @@ public class LogViewer extends WriterAppender {
     // The lock on events is needed for notify. With triggerLevel DEBUG, only DEBUG and lower
     // events wake a waiter, and notify wakes just one.
     synchronized (events) {
-      LogEvent event = new LogEvent(level, text);
+      final LogEvent event = new LogEvent(level, text);
       events.add(event);
-      logListPanel.newEvent(event);
+      // Any thread may log; the list is changed on the event thread only.
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          logListPanel.newEvent(event);
+        }
+      });
 
       if (triggerLevel != null && triggerLevel.isGreaterOrEqual(level)) {
         events.notify();
