@@ -95,7 +95,7 @@ public class DnDataRecordSelector extends JPanel
         );
         add(jButton1);
 
-        jButton2.setIcon(new ImageIcon(getClass().getResource("/net/brateria/diversity/navigator/images/DataNextRecord.png")));
+        jButton2.setIcon(new ImageIcon(getClass().getResource("/net/brateria/diversity/navigator/images/DataBackRecord.png")));
         jButton2.setMargin(new Insets(0, 0, 0, 0));
         //MouseClicked 
         jButton2.addMouseListener(new MouseAdapter()

@@ -588,7 +588,8 @@ public class CollectionBayreuthHibernate {
 	try {
 	    
 	    Transaction tx = session.beginTransaction();
-	    int id = ((java.lang.Integer) (collectionSpecimenIdsList.get(index))).intValue();
+	    // index is 1-based, as in getCollectionSpecimen
+	    int id = ((java.lang.Integer) (collectionSpecimenIdsList.get(index-1))).intValue();
 	    String query = "select collectiongeography from CollectionGeography as collectiongeography WHERE \"CollectionSpecimenID\" = "+String.valueOf(id); 
 	    logger.debug(query);
 	    list = session.createQuery(query).list();

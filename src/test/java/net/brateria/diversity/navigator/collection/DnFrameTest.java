@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
 import org.junit.Test;
 
 import net.brateria.diversity.navigator.TestSupport;
@@ -28,5 +31,8 @@ public class DnFrameTest {
 		assertEquals(1, TestSupport.findAll(frame, LocalisationSystem.class).size());
 		assertEquals(1, TestSupport.findAll(frame, GridBagTest2.class).size());
 		assertEquals(2, TestSupport.findAll(frame, DnDataRecordSelector.class).size());
+		// first, previous, next, last: the previous-record button points back
+		JButton previous = TestSupport.findAll(TestSupport.findAll(frame, DnDataRecordSelector.class).get(0), JButton.class).get(1);
+		assertTrue(((ImageIcon) previous.getIcon()).getDescription().endsWith("/DataBackRecord.png"));
 	}
 }

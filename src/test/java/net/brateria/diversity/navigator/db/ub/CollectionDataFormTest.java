@@ -80,6 +80,15 @@ public class CollectionDataFormTest {
 		assertEquals("BT-0001", accessionNumber());
 	}
 
+	@Test
+	public void a2_geographyOfAnIndexIsThatOfTheSpecimenOfTheIndex() throws Exception {
+		assertEquals("17\u00b0 33' 20.1\"", TestSupport.onEdt(new Callable<String>() {
+			public String call() {
+				return form.collection.getCollectionGeography(1).getLocation1();
+			}
+		}));
+	}
+
 	/** Types the text into the field and leaves it. */
 	static void edit(final JTextField field, final String text) throws Exception {
 		TestSupport.onEdt(new Callable<Void>() {
