@@ -88,16 +88,16 @@ public class ChecklistFileName {
 	
 	/**
 	 * Strips the first matching extension and returns true. Otherwise it returns false and keeps
-	 * the previous base, which may be null. A null argument throws NullPointerException. ".xml" is
-	 * tested first, so "a.import.xml" becomes base "a.import".
+	 * the previous base, which may be null. A null argument throws NullPointerException.
+	 * ".import.xml" is tested before ".xml", so "a.import.xml" becomes base "a".
 	 */
 	public boolean setFilename(String filename) {
-	    if (filename.endsWith(this.defaultExtention)) {
-	        this.filename =  filename.substring(0, filename.lastIndexOf(this.defaultExtention));
-	        return true;
-	    }
 	    if (filename.endsWith(this.xmlExtention)) {
 	        this.filename =  filename.substring(0, filename.lastIndexOf(this.xmlExtention));
+	        return true;
+	    }
+	    if (filename.endsWith(this.defaultExtention)) {
+	        this.filename =  filename.substring(0, filename.lastIndexOf(this.defaultExtention));
 	        return true;
 	    }
 	    if (filename.endsWith(this.htmlExtention)) {

@@ -97,8 +97,8 @@ public class TaxonSearchInput extends JPanel
 		
     	StringBuffer s = new java.lang.StringBuffer();
 		
-	    // Fields 2 to 4 get "sub. ", "var. " and "f. " prefixes, and every part keeps a trailing
-	    // space. Genus "Aspicilia" plus field 3 "x" gives "Aspicilia var. x ".
+	    // The first author is put in brackets, and every part keeps a trailing space. Genus
+	    // "Aspicilia" plus field 3 "x" gives "Aspicilia (x) ".
 	    if (Field[0].getSelectedItem().toString().trim().length() != 0)
 	    	s.append(Field[0].getSelectedItem().toString() + " ");
 	    
@@ -106,13 +106,13 @@ public class TaxonSearchInput extends JPanel
 	    	s.append(Field[1].getSelectedItem().toString() + " ");
 	    
 	    if (Field[2].getSelectedItem().toString().trim().length() != 0)
-	    	s.append("sub. " + Field[2].getSelectedItem().toString() + " ");
+	    	s.append(Field[2].getSelectedItem().toString() + " ");
 	    
 	    if (Field[3].getSelectedItem().toString().trim().length() != 0)
-	    	s.append("var. " + Field[3].getSelectedItem().toString() + " ");
+	    	s.append("(" + Field[3].getSelectedItem().toString() + ") ");
 	    
 	    if (Field[4].getSelectedItem().toString().trim().length() != 0)
-	    	s.append("f. " + Field[4].getSelectedItem().toString() + " ");
+	    	s.append(Field[4].getSelectedItem().toString() + " ");
 	    
 	    if (fieldCount > 5 && Field[5].getSelectedItem().toString().trim().length() != 0)
 	    	s.append("(" + Field[5].getSelectedItem().toString() + ") ");
