@@ -630,13 +630,14 @@ public class TableTableModel extends AbstractTableModel {
 					rowChanges[i] = null;
 					// A key left empty was filled by its column default. Its value is read back,
 					// so that a later update or delete of the row finds the row.
-					for (int j = 0; r.ChangeType == 1 && databaseProductName.compareTo("PostgreSQL") == 0
-							&& j < columnsInfo.size(); j++) {
-						if (((ColumnInfo) columnsInfo.elementAt(j)).isPrimaryKey()
-								&& String.valueOf(row.elementAt(j)).trim().length() == 0) {
+					if (r.ChangeType == 1 && databaseProductName.compareTo("PostgreSQL") == 0) {
+						for (int j = 0; j < columnsInfo.size(); j++) {
+							ColumnInfo currentColumn = (ColumnInfo) columnsInfo.elementAt(j);
+							if (!currentColumn.isPrimaryKey() || String.valueOf(row.elementAt(j)).trim().length() != 0)
+								continue;
 							PreparedStatement key = connection.prepareStatement("SELECT currval(pg_get_serial_sequence(?, ?))");
 							key.setString(1, "\"" + tableName + "\"");
-							key.setString(2, ((ColumnInfo) columnsInfo.elementAt(j)).getName());
+							key.setString(2, currentColumn.getName());
 							ResultSet keyValue = key.executeQuery();
 							if (keyValue.next() && keyValue.getString(1) != null) {
 								row.setElementAt(keyValue.getString(1), j);
